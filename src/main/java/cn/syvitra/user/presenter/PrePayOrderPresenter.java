@@ -1,0 +1,14 @@
+package cn.syvitra.user.presenter;
+
+import cn.syvitra.user.entity.GetPreParIdInfo;
+
+/**
+ * 微信预付费订单接口
+ */
+public interface PrePayOrderPresenter extends BasePresenter {
+    /**
+     * The WeChat prepay result arrives as a GetPreParIdInfo entity.
+     */
+    public void onPrePayOrderSuccess(GetPreParIdInfo prepayID);
+    public void onPrePayOrderFailure();
+}
