@@ -9,15 +9,16 @@ import java.util.Map;
  */
 
 public class Api {
-    //api接口地址
-    public static final String baseUrl = "https://interface.app.ridehail.example";
+    //api接口地址; the system properties api.baseUrl, api.baseUrl1 and api.imageUrl point a run or a test
+    //at another server (e.g. the backend replacement on this machine)
+    public static final String baseUrl = System.getProperty("api.baseUrl", "https://interface.app.ridehail.example");
     /**
      * Second host, used only by the driver-position lookups findOneDriverById2 and
      * findOneDriverById3. Unlike baseUrl it uses plain http and an explicit port, so changing
      * baseUrl does not move those two endpoints.
      */
-    public static final String baseUrl1 = "http://203.0.113.6:8182";
-    public static final String imageUrl = "https://management.ridehail.example";
+    public static final String baseUrl1 = System.getProperty("api.baseUrl1", "http://203.0.113.6:8182");
+    public static final String imageUrl = System.getProperty("api.imageUrl", "https://management.ridehail.example");
 
     /**
      * Holds only constants and static helpers, so instantiation is blocked.
