@@ -5,10 +5,10 @@ import cn.syvitra.user.entity.GetPreParIdInfo;
 /**
  * 微信预付费订单接口
  */
-public interface PrePayOrderPresenter extends BasePresenter {
+public interface WeChatPrePayPresenter extends BasePresenter {
     /**
      * The WeChat prepay result arrives as a GetPreParIdInfo entity.
      */
-    public void onPrePayOrderSuccess(GetPreParIdInfo prepayID);
-    public void onPrePayOrderFailure();
+    public void onWeChatPrePaySuccess(GetPreParIdInfo prepayID);
+    public void onWeChatPrePayFailure();
 }
