@@ -1,24 +1,39 @@
 package cn.syvitra.user;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import cn.syvitra.user.activities.BaseActivity;
+import cn.syvitra.user.activities.LoginActivity;
+import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.activities.StartActivity;
+import cn.syvitra.user.utils.SharedPreferenceUtil;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,6 +80,49 @@ public final class HostSupport {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(location);
+    }
+
+    /**
+     * Starts the app as a user does on a first start at the given position: the launcher screen,
+     * the agreement dialog, the first position, the guide's last page and 立即体验; returns the home screen.
+     */
+    public static MainActivity startApp(double latitude, double longitude) throws Exception {
+        backend();
+        grantAndLocate(latitude, longitude);
+        StartActivity launched = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        final StartActivity start = follow(launched, StartActivity.class);
+        waitFor(() -> !SharedPreferenceUtil.getString(start, "cityName").isEmpty());
+        ((ViewPager) start.findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitFor(() -> start.findViewById(R.id.startExperience) != null);
+        click(start.findViewById(R.id.startExperience));
+        return follow(start, MainActivity.class);
+    }
+
+    /** Opens the screen that the given one has just started, with the intent the app built. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Logs in as the user does on LoginActivity: phone, SMS code (read from the backend's SMS log), agreement, 登录. */
+    public static void logIn(String phone) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phoneNumber)).setText(phone);
+        click(login.findViewById(R.id.getPassword));
+        waitFor(() -> backend().lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.password)).setText(backend().lastSmsCode(phone));
+        ((CheckBox) login.findViewById(R.id.is_allow_protocol)).setChecked(true);
+        click(login.findViewById(R.id.login));
+        waitFor(() -> BaseActivity.isLogin(login));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's click debounce is reset by a posted task). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (and its clock) until the condition holds, letting HTTP answers arrive. */

@@ -1,24 +1,15 @@
 package cn.syvitra.user;
 
-import android.content.Intent;
-import android.support.v7.app.AlertDialog;
-import android.widget.Button;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.syvitra.user.activities.MainActivity;
-import cn.syvitra.user.activities.StartActivity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+/** J01: the first start, from the launcher screen to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 
@@ -29,16 +20,9 @@ public class StartJobTest {
 
     @Test
     public void firstStartAgreesGuidesAndOpensHome() throws Exception {
-        HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
-        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
-        HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        HostSupport.waitFor(() -> true);
-        StartActivity a = controller.get();
-        System.out.println("finishing=" + a.isFinishing() + " destroyed=" + a.isDestroyed());
-        System.out.println("TEXTS:" + HostSupport.texts(a.getWindow().getDecorView()));
-        System.out.println("pager=" + a.findViewById(R.id.viewPager).getVisibility());
-        android.app.Activity cur = org.robolectric.Shadows.shadowOf(a.getApplication()).getNextStartedActivity() == null ? null : null;
+        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.waitFor(() -> HostSupport.texts(main.getWindow().getDecorView()).contains("出租车"));
+        String screen = HostSupport.texts(main.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("杭州") && screen.contains("专车"));
     }
 }

@@ -215,7 +215,10 @@ public class BaseActivity extends AppCompatActivity {
                         context.getSharedPreferences("isFirstStartApplication", Context.MODE_PRIVATE)
                                 .edit().putBoolean("isAgreeProtocol", true).commit();
                         dialog.dismiss();
-                        ((Activity) context).recreate();
+                        // 重新打开本页面,同意后的启动流程从 onCreate 继续
+                        Activity activity = (Activity) context;
+                        activity.startActivity(activity.getIntent());
+                        activity.finish();
                     }
                 })
                 .setNegativeButton("不同意", new DialogInterface.OnClickListener() {
