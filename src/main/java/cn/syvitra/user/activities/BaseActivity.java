@@ -196,7 +196,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 用户协议和隐私政策弹窗。同意后记录 isAgreeProtocol 并重建当前页面,由其 onCreate 继续启动;
+     * 用户协议和隐私政策弹窗。同意后记录 isAgreeProtocol 并重新打开当前页面,由其 onCreate 继续启动;
      * 不同意则退出应用。
      */
     public void alertProtocol2(final Context context) {
