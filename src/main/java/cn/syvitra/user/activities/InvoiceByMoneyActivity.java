@@ -18,6 +18,7 @@ import butterknife.OnTextChanged;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.dialog.LoadingDialog;
+import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AvaliableBillAmountPresenter;
 import cn.syvitra.user.utils.ImageViewTintUtil;
 import cn.syvitra.user.views.SwitchButton;
@@ -71,6 +72,7 @@ public class InvoiceByMoneyActivity extends BaseActivity implements CompoundButt
     private void initData() {
         mDialog = new LoadingDialog(this);
         mInvoiceByMoneySwitchButton.setOnCheckedChangeListener(this);
+        ApiService.getAvailableBillAmountAction(getCookieInfo(this), getCustomerId(this), this);
     }
 
     @OnClick({R.id.invoiceByMoneyBack, R.id.invoiceByMoneyNextPage})

@@ -70,8 +70,8 @@ public class InvoiceInfoActivity extends BaseActivity implements BillByMoneyOrJo
     EditText mInvoiceInfoRemark;
 
     /**
-     * Sent as the company/person flag: "1" for company, "0" for person. Only the check-box clicks
-     * change it, so a preset never updates it.
+     * Sent as the company/person flag: "1" for company, "0" for person. The check-box clicks change
+     * it, and a preset that checks the person box sets it to "0".
      */
     private String isCompany = "1";//单位或个人，默认公司是1
     private LoadingDialog mDialog;
@@ -130,6 +130,7 @@ public class InvoiceInfoActivity extends BaseActivity implements BillByMoneyOrJo
                     mCompanyCheck.setChecked(true);
                     mPersonCheck.setChecked(false);
                 } else {//个人
+                    isCompany = "0";
                     mCompanyCheck.setChecked(false);
                     mPersonCheck.setChecked(true);
                 }

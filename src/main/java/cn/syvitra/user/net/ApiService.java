@@ -41,6 +41,7 @@ import cn.syvitra.user.presenter.AddInvoiceInfoPresenter;
 import cn.syvitra.user.presenter.AdvertisementPresenter;
 import cn.syvitra.user.presenter.AliPrePayPresenter;
 import cn.syvitra.user.presenter.ApplyToTravelTogetherPresenter;
+import cn.syvitra.user.presenter.AvaliableBillAmountPresenter;
 import cn.syvitra.user.presenter.BestPayPrePayPresenter;
 import cn.syvitra.user.presenter.BillByJourneyPresenter;
 import cn.syvitra.user.presenter.BillByMoneyOrJourneyPresenter;
@@ -750,6 +751,55 @@ public class ApiService {
 					presenter.onBillByMoneyOrJourneyRequestSuccess((List<InvoiceInfo>) result.getResult());
 				} else {
 					presenter.onBillByMoneyOrJourneyRequestFailure(result.getExceptionCode());
+					if ("err01021".equalsIgnoreCase(result.getExceptionCode()) ||
+							"err01010".equalsIgnoreCase(result.getExceptionCode()) ||
+							"err01019".equalsIgnoreCase(result.getExceptionCode()) ||
+							"err01020".equalsIgnoreCase(result.getExceptionCode())) {
+						presenter.onReLogin(result.getExceptionMessage());
+					}
+				}
+			}
+			
+		});
+	}
+	
+	/**
+	 * 获取可开票金额
+	 * @param cookie
+	 * @param customerId
+	 * @param presenter
+	 */
+	public static void getAvailableBillAmountAction(final String cookie, String customerId,
+			final AvaliableBillAmountPresenter presenter){
+		RequestParams params = new RequestParams(Api.getAvailableBillAmount);
+		params.addHeader("cookie", cookie);
+		params.addBodyParameter("customerId", customerId);
+		
+		presenter.onRequestStart();
+		x.http().post(params, new Callback.CommonCallback<String>() {
+
+			@Override
+			public void onCancelled(Callback.CancelledException e) {
+				
+			}
+
+			@Override
+			public void onError(Throwable e, boolean isOnCallback) {
+				presenter.onRequestError(e.toString());
+			}
+
+			@Override
+			public void onFinished() {
+				presenter.onRequestFinish();
+			}
+
+			@Override
+			public void onSuccess(String json) {
+				QueryResult result = new Gson().fromJson(json, new TypeToken<QueryResult<Float>>(){}.getType());
+				if (result.isSuccess()) {
+					presenter.onAvaliableBillSuccess((Float) result.getResult());
+				} else {
+					presenter.onAvaliableBillRequestFailure();
 					if ("err01021".equalsIgnoreCase(result.getExceptionCode()) ||
 							"err01010".equalsIgnoreCase(result.getExceptionCode()) ||
 							"err01019".equalsIgnoreCase(result.getExceptionCode()) ||
