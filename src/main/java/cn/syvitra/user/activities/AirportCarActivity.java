@@ -364,8 +364,8 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
         confirmOrderIntent.putExtra("arrivePositionDetail", arrivePositionDetail);
         confirmOrderIntent.putExtra("arrivePositionLatitude", arrivePositionLatitude);
         confirmOrderIntent.putExtra("arrivePositionLongitude", arrivePositionLongitude);
-        // Sent as OT00002 whatever orderType holds here.
-        confirmOrderIntent.putExtra("orderType", "OT00002");
+        confirmOrderIntent.putExtra("orderType", orderType);
+        confirmOrderIntent.putExtra("planeNumber", mFlightNumber.getText().toString().trim());
         confirmOrderIntent.putExtra("departureTime", appointmentTime);
         confirmOrderIntent.putExtra("serviceTypeName", MainActivity.serviceTypeName);
         confirmOrderIntent.setClass(this, ConfirmOrderActivity.class);
@@ -385,8 +385,9 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
         if (tipMessage != null && airportListView != null) {
             // Runs only once the dialog has been opened, because these views are created by
             // airportListDialog.
-            tipMessage.setVisibility(View.VISIBLE);
-            airportListView.setVisibility(View.GONE);
+            tipMessage.setVisibility(View.GONE);
+            airportListView.setVisibility(View.VISIBLE);
+            cityAirportListAdapter.notifyDataSetChanged();
         }
     }
 

@@ -200,6 +200,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ServiceCarRecy
         serviceTypeId = intent.getStringExtra("serviceTypeId");
         orderType = intent.getStringExtra("orderType");
         departureTime = intent.getStringExtra("departureTime");
+        planeNumber = intent.getStringExtra("planeNumber");
         serviceTypeName = intent.getStringExtra("serviceTypeName");
         // Only this exact service type name shows the special car layout. Any other name,
         // including null, shows the taxi layout.

@@ -46,6 +46,8 @@ import cn.syvitra.user.presenter.ServiceCarInfoPresenter;
 import cn.syvitra.user.presenter.SubmitOrderPresenter2;
 import cn.syvitra.user.presenter.UsableCouponListPresenter;
 import cn.syvitra.user.presenter.WalletAccountPresenter;
+import cn.syvitra.user.views.datepicker.CustomDatePicker;
+import cn.syvitra.user.views.datepicker.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -423,6 +425,19 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
 
     @SuppressLint("SimpleDateFormat")
     private void openChooseTimeView() {
+        // 可选时间: 当前时间到七天后 00:00
+        String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true) + ":00";
+        CustomDatePicker timePicker = new CustomDatePicker(mContext, new CustomDatePicker.Callback() {
+            @Override
+            public void onTimeSelected(long timestamp) {
+                mReceivePlaneChooseTime.setText(DateFormatUtils.long2Str(timestamp, true));
+                appointmentTime = DateFormatUtils.long2Str(timestamp, true) + ":00";
+            }
+        }, beginTime, DateFormatUtils.getSevendate() + " 00:00");
+        timePicker.setCancelable(true);
+        timePicker.setCanShowPreciseTime2(true);
+        timePicker.setScrollLoop(true);
+        timePicker.show(beginTime);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -474,7 +489,7 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
-                contactMessage = data.getStringExtra("contactMessage");
+                contactMessage = data.getStringExtra("contactsMessage");
                 mReceivePlaneForOther.setText(contactsName + "   " + contactsPhone);
             }
         } else if (6 == requestCode) {

@@ -45,6 +45,8 @@ import cn.syvitra.user.presenter.ServiceCarInfoPresenter;
 import cn.syvitra.user.presenter.SubmitOrderPresenter2;
 import cn.syvitra.user.presenter.UsableCouponListPresenter;
 import cn.syvitra.user.presenter.WalletAccountPresenter;
+import cn.syvitra.user.views.datepicker.CustomDatePicker;
+import cn.syvitra.user.views.datepicker.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -203,6 +205,19 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 
     @SuppressLint("SimpleDateFormat")
     private void openChooseTimeView() {
+        // 可选时间: 当前时间到七天后 00:00
+        String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true) + ":00";
+        CustomDatePicker timePicker = new CustomDatePicker(mContext, new CustomDatePicker.Callback() {
+            @Override
+            public void onTimeSelected(long timestamp) {
+                mSendPlaneChooseTime.setText(DateFormatUtils.long2Str(timestamp, true));
+                appointmentTime = DateFormatUtils.long2Str(timestamp, true) + ":00";
+            }
+        }, beginTime, DateFormatUtils.getSevendate() + " 00:00");
+        timePicker.setCancelable(true);
+        timePicker.setCanShowPreciseTime2(true);
+        timePicker.setScrollLoop(true);
+        timePicker.show(beginTime);
     }
 
     /**
@@ -366,8 +381,6 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
                     showToast("下车地点不能为空");
                     return;
                 }
-                // appointmentTime is never assigned in this class, and openChooseTimeView is
-                // empty.
                 if (TextUtils.isEmpty(appointmentTime)) {
                     showToast("预约时间不能为空");
                     return;
@@ -462,7 +475,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
-                contactMessage = data.getStringExtra("contactMessage");
+                contactMessage = data.getStringExtra("contactsMessage");
                 // Three spaces separate the name and phone in the display.
                 mSendPlaneForOther.setText(contactsName + "   " + contactsPhone);
             }
