@@ -57,7 +57,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, first half: calling a taxi or special car now (J08, J10), for someone else (J09), the login gate and the phone call (J13), the coupon grab (J14) and the server's refusals at submit. */
+/**
+ * Issue 9, first half: calling a taxi or special car now (J08, J10), for someone else (J09), the
+ * login gate and the phone call (J13), the coupon grab (J14) and the server's refusals at submit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RideOrderJobTest {
 
