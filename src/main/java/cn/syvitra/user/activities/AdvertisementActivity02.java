@@ -40,6 +40,8 @@ public class AdvertisementActivity02 extends BaseActivity implements AdvertiseRe
 
     private AdvertiseRecyclerAdapter mAdapter;
     private ArrayList<AdvertiseInfo> mList = new ArrayList<>();
+    //自动轮播
+    private ScheduledExecutorService executorService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +92,7 @@ public class AdvertisementActivity02 extends BaseActivity implements AdvertiseRe
                 }
             });
             //执行定时动画2S---4S
-            ScheduledExecutorService executorService = Executors.newScheduledThreadPool(1);
+            executorService = Executors.newScheduledThreadPool(1);
             executorService.scheduleAtFixedRate(new Runnable() {
                 @Override
                 public void run() {
@@ -109,6 +111,15 @@ public class AdvertisementActivity02 extends BaseActivity implements AdvertiseRe
      */
     @Override
     public void onItemClick(TextView adUrl, ImageView imageView, int position) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面关闭后停止自动轮播
+        if (executorService != null) {
+            executorService.shutdownNow();
+        }
     }
 
     @OnClick(R.id.dialogClose)

@@ -78,8 +78,9 @@ public class SpecialCarCallFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only the first onCreate makes the dialog, since the instance is reused.
-        if (dialog == null) dialog = new LoadingDialog(getContext());
+        // The singleton is reused by each new home screen, so the dialog is made for the screen it
+        // now belongs to.
+        dialog = new LoadingDialog(getContext());
     }
 
     @Override

@@ -999,7 +999,7 @@ public class ApiService {
                 if (result.isSuccess()) {
                     loginPresenter.onLoginSuccess((CustomerInfo) result.getResult());
                 } else {
-                    loginPresenter.onLoginFailure(result.getExceptionMessage());
+                    loginPresenter.onLoginFailure(result.getExceptionCode());
                     // These four codes are the only ones that also trigger onReLogin. The failure
                     // callback always runs first, so the presenter sees both calls, in that order.
                     if ("err01021".equalsIgnoreCase(result.getExceptionCode()) || "err01010".equalsIgnoreCase(result.getExceptionCode()) || "err01019".equalsIgnoreCase(result.getExceptionCode()) || "err01020".equalsIgnoreCase(result.getExceptionCode())) {

@@ -1,0 +1,346 @@
+package cn.syvitra.user;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.amap.api.maps.MapView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+import cn.syvitra.user.activities.AboutActivity;
+import cn.syvitra.user.activities.AdvertisementActivity02;
+import cn.syvitra.user.activities.BaseActivity;
+import cn.syvitra.user.activities.DefaultCityActicity;
+import cn.syvitra.user.activities.HistoryAndWaitingPayJourneyListActivity;
+import cn.syvitra.user.activities.LoginActivity;
+import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.activities.MoreActivity;
+import cn.syvitra.user.activities.UserInfoActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J02 log in, J03 profile and log-out, J04 the home map, J05 the service city, J06 update, J07 adverts. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        HostSupport.backend();
+    }
+
+    /** Destroys the screens a test left open, as the end of the app's process would. */
+    @After
+    public void closeScreens() {
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (stage != Stage.DESTROYED && stage != Stage.PRE_ON_CREATE) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void logsInWithSmsCodeAndTheDrawerShowsTheMaskedPhone() throws Exception {
+        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        final DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START));
+        HostSupport.click(main.findViewById(R.id.slidingToggle));
+        final LoginActivity login = HostSupport.follow(main, LoginActivity.class);
+
+        String phone = "13911100001";
+        ((EditText) login.findViewById(R.id.phoneNumber)).setText(phone);
+        HostSupport.click(login.findViewById(R.id.getPassword));
+        HostSupport.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        Button getCode = (Button) login.findViewById(R.id.getPassword);
+        assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("\\d+秒"));
+        assertFalse(getCode.isClickable());
+
+        ((EditText) login.findViewById(R.id.password)).setText(HostSupport.backend().lastSmsCode(phone));
+        ((CheckBox) login.findViewById(R.id.is_allow_protocol)).setChecked(true);
+        HostSupport.click(login.findViewById(R.id.login));
+        HostSupport.waitFor(login::isFinishing);
+
+        returnTo(main);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START));
+        openDrawer(main);
+        assertEquals("139****0001", ((TextView) main.findViewById(R.id.userHeaderLayoutDesc)).getText().toString());
+        assertEquals("普通会员", ((TextView) main.findViewById(R.id.userVipLevel)).getText().toString());
+    }
+
+    @Test
+    public void loginChecksTheNumberTheCodeAndTheAgreement() throws Exception {
+        HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = (EditText) login.findViewById(R.id.phoneNumber);
+        EditText code = (EditText) login.findViewById(R.id.password);
+        CheckBox agree = (CheckBox) login.findViewById(R.id.is_allow_protocol);
+        View getCode = login.findViewById(R.id.getPassword);
+        View logIn = login.findViewById(R.id.login);
+
+        HostSupport.click(getCode);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        phone.setText("1391110000");
+        HostSupport.click(getCode);
+        assertEquals("手机号不合法,请修改", ShadowToast.getTextOfLatestToast());
+        assertTrue(getCode.isClickable());
+
+        HostSupport.click(logIn);
+        assertEquals("手机号码或验证码不能为空", ShadowToast.getTextOfLatestToast());
+        code.setText("123456");
+        HostSupport.click(logIn);
+        assertEquals("手机号不合法,请修改", ShadowToast.getTextOfLatestToast());
+        phone.setText("13911100002");
+        HostSupport.click(logIn);
+        assertEquals("请点击同意《出行用户协议和隐私政策》", ShadowToast.getTextOfLatestToast());
+
+        // no code was sent to this number: the server refuses it
+        agree.setChecked(true);
+        HostSupport.click(logIn);
+        HostSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(BaseActivity.isLogin(login));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void profileIsEditedAndTheUserLogsOut() throws Exception {
+        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13911100003");
+        returnTo(main);
+        openDrawer(main);
+        HostSupport.click(main.findViewById(R.id.userHeaderLayout));
+        final UserInfoActivity info = HostSupport.follow(main, UserInfoActivity.class);
+        HostSupport.waitFor(() -> "13911100003".equals(text(info, R.id.userInfoPhone)));
+
+        ((EditText) info.findViewById(R.id.userInfoName)).setText("张三");
+        HostSupport.click(info.findViewById(R.id.userInfoSexLayout));
+        ListView sexes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sexes.performItemClick(sexes.getChildAt(1), 1, 1);
+        assertEquals("女", text(info, R.id.userInfoSex));
+        ((EditText) info.findViewById(R.id.userInfoEmail)).setText("zhangsan@");
+        HostSupport.click(info.findViewById(R.id.userInfoSave));
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) info.findViewById(R.id.userInfoEmail)).setText("zhangsan@example.com");
+        HostSupport.click(info.findViewById(R.id.userInfoSave));
+        HostSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // opened again, the profile comes from the server
+        HostSupport.click(info.findViewById(R.id.userInfoBack));
+        HostSupport.click(main.findViewById(R.id.userHeaderLayout));
+        final UserInfoActivity again = HostSupport.follow(main, UserInfoActivity.class);
+        HostSupport.waitFor(() -> "张三".equals(text(again, R.id.userInfoName)));
+        assertEquals("女", text(again, R.id.userInfoSex));
+        assertEquals("zhangsan@example.com", text(again, R.id.userInfoEmail));
+
+        HostSupport.click(again.findViewById(R.id.userInfoLogout));
+        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isFinishing());
+        returnTo(main);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START));
+        HostSupport.click(main.findViewById(R.id.slidingToggle));
+        HostSupport.follow(main, LoginActivity.class);
+    }
+
+    @Test
+    public void homeShowsThePositionTheCarsAroundAndTheServiceTabs() throws Exception {
+        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        final TextView popTitle = (TextView) main.findViewById(R.id.popTitle);
+        HostSupport.waitFor(() -> popTitle.getText().toString().endsWith("分钟"));
+        assertEquals("杭州", text(main, R.id.location_city));
+        String screen = HostSupport.texts(main.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("专车\n出租车\n帮帮忙\n城际专线\n保姆车\n日租包车"));
+        assertTrue(screen, screen.contains("您将从 (30.274085, 120.155070)附近 出发"));
+        MapView map = (MapView) main.findViewById(R.id.mapView);
+        assertFalse(map.getMap().getMapScreenMarkers().isEmpty());
+        assertEquals(View.GONE, main.findViewById(R.id.show_uncomplete_order_layout).getVisibility());
+
+        HostSupport.click(tab(main, "出租车"));
+        assertEquals("出租车", MainActivity.serviceTypeName);
+        popTitle.setText("");
+        HostSupport.waitFor(() -> popTitle.getText().toString().endsWith("分钟"));
+
+        // logged in with a trip not yet finished: the banner tells of it and opens the trip list
+        HostSupport.logIn("13911100004");
+        unfinishedTrip(main);
+        returnTo(main);
+        HostSupport.waitFor(() -> main.findViewById(R.id.show_uncomplete_order_layout).isShown());
+        assertEquals("您有 1 条未完成行程，是否查看？", text(main, R.id.show_uncomplete_order_message));
+        HostSupport.click(main.findViewById(R.id.show_uncomplete_order_layout));
+        HostSupport.follow(main, HistoryAndWaitingPayJourneyListActivity.class);
+    }
+
+    @Test
+    public void choosingAnotherCityMovesHomeThereWithItsServices() throws Exception {
+        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.waitFor(() -> !MainActivity.TITLES.isEmpty());
+        HostSupport.click(main.findViewById(R.id.location_city));
+        Intent asked = shadowOf(main).peekNextStartedActivityForResult().intent;
+        DefaultCityActicity picker = HostSupport.follow(main, DefaultCityActicity.class);
+        assertEquals("杭州", text(picker, R.id.defaultIntercity));
+        ListView cities = (ListView) picker.findViewById(R.id.intercity_city_listview);
+        assertEquals(2, cities.getCount());
+        // the header (the current city) asks to log in first
+        HostSupport.click(picker.findViewById(R.id.defaultIntercity));
+        HostSupport.follow(picker, LoginActivity.class);
+
+        cities.performItemClick(cities.getChildAt(1), 1, 1);
+        assertTrue(picker.isFinishing());
+        assertEquals(32, shadowOf(picker).getResultCode());
+        shadowOf(main).receiveResult(asked, 32, shadowOf(picker).getResultIntent());
+        HostSupport.waitFor(() -> MainActivity.TITLES.size() == 3);
+        assertEquals("宁波", text(main, R.id.location_city));
+        assertEquals("330200", MainActivity.openCityId);
+        String screen = HostSupport.texts(main.findViewById(R.id.dailyRentCarIndicator));
+        assertEquals("专车\n出租车\n城际专线\n", screen);
+
+        final TextView popTitle = (TextView) main.findViewById(R.id.popTitle);
+        HostSupport.click(tab(main, "出租车"));
+        HostSupport.waitFor(() -> "该服务在当前城市暂未开通".equals(popTitle.getText().toString()));
+    }
+
+    @Test
+    public void aNewVersionIsOfferedAtStartAndInAbout() throws Exception {
+        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        String shown = HostSupport.texts(update.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("发现新版本") && shown.contains("版本：V2.0.0") && shown.contains("新增城际专线"));
+        HostSupport.click(update.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(update.isShowing());
+        assertFalse(opened(main, AdvertisementActivity02.class));
+
+        HostSupport.logIn("13911100005");
+        returnTo(main);
+        openDrawer(main);
+        HostSupport.click(main.findViewById(R.id.moreLayout));
+        MoreActivity more = HostSupport.follow(main, MoreActivity.class);
+        HostSupport.click(more.findViewById(R.id.moreItemLayout03));
+        final AboutActivity about = HostSupport.follow(more, AboutActivity.class);
+        assertEquals("版本号: V1.0", text(about, R.id.appVersion));
+        HostSupport.click(about.findViewById(R.id.aboutItemLayout01));
+        HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() != update && ShadowDialog.getLatestDialog().isShowing());
+
+        // with the newest version installed there is nothing to offer
+        installedVersion(20);
+        ShadowDialog.getLatestDialog().dismiss();
+        HostSupport.click(about.findViewById(R.id.aboutItemLayout01));
+        HostSupport.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withNoUpdateTheAdvertsPopUp() throws Exception {
+        installedVersion(20);
+        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.waitFor(() -> opened(main, AdvertisementActivity02.class));
+        AdvertisementActivity02 adverts = HostSupport.follow(main, AdvertisementActivity02.class);
+        assertTrue(adverts.findViewById(R.id.indicator).isShown());
+        HostSupport.click(adverts.findViewById(R.id.dialogClose));
+        assertTrue(adverts.isFinishing());
+
+        // the advert button shows them again
+        HostSupport.click(main.findViewById(R.id.advertisement));
+        HostSupport.waitFor(() -> opened(main, AdvertisementActivity02.class));
+        HostSupport.follow(main, AdvertisementActivity02.class);
+    }
+
+    /** Whether the screen the activity started last is of the given class. */
+    private static boolean opened(Activity from, Class<? extends Activity> screen) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** The version of the app installed on the device. */
+    private static void installedVersion(int versionCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
+    }
+
+    /** The title of a service tab on the home screen. */
+    private static View tab(MainActivity main, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.dailyRentCarIndicator).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(name, 1, found.size());
+        return found.get(0);
+    }
+
+    /** A trip the customer booked earlier and that is not finished yet, made on the server with the app's session. */
+    private static void unfinishedTrip(Activity activity) throws Exception {
+        String form = "orderCarTypeId=CT003&orderType=OT00001&carServiceTypeId=ST002&cityId=330100"
+                + "&orderBeginAddressLatitude=30274085&orderBeginAddressLongitude=120155070"
+                + "&orderTargetAddressLatitude=30290000&orderTargetAddressLongitude=120170000"
+                + "&orderBeginAddress=" + URLEncoder.encode("武林广场", "UTF-8");
+        HttpURLConnection post = (HttpURLConnection) new URL(HostSupport.backend().url()
+                + "/waitDispatchOrder/c_saveOrder.json").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Cookie", BaseActivity.getCookieInfo(activity));
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (Scanner answer = new Scanner(post.getInputStream(), "UTF-8")) {
+            String json = answer.useDelimiter("\\A").next();
+            assertTrue(json, json.contains("\"success\":true"));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the drawer toggle and lets the drawer slide open (the host draws no frames, so its slide steps are run here). */
+    private static DrawerLayout openDrawer(MainActivity main) throws Exception {
+        final DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer);
+        HostSupport.click(main.findViewById(R.id.slidingToggle));
+        HostSupport.waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        return drawer;
+    }
+
+    /** Android's part when the screen on top closes: the one below comes back to the front. */
+    private static void returnTo(Activity activity) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
