@@ -5,7 +5,9 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -37,6 +39,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import cn.syvitra.user.activities.AboutActivity;
@@ -203,6 +206,21 @@ public class HomeJobTest {
         assertEquals("您有 1 条未完成行程，是否查看？", text(main, R.id.show_uncomplete_order_message));
         HostSupport.click(main.findViewById(R.id.show_uncomplete_order_layout));
         HostSupport.follow(main, HistoryAndWaitingPayJourneyListActivity.class);
+    }
+
+    @Test
+    public void refusingAPermissionHomeNeedsOffersTheSettings() throws Exception {
+        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertEquals("[android.permission.ACCESS_BACKGROUND_LOCATION]", Arrays.toString(asked));
+        main.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        android.app.AlertDialog missing = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        String shown = HostSupport.texts(missing.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("当前应用缺少必要权限。\n\n请点击\"设置\"-\"权限\"-打开所需权限"));
+        HostSupport.click(missing.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:cn.syvitra.user", settings.getDataString());
     }
 
     @Test

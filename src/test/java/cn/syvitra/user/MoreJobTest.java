@@ -1,0 +1,194 @@
+package cn.syvitra.user;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.paradigm.botkit.ChatActivity;
+
+import cn.syvitra.user.activities.AboutActivity;
+import cn.syvitra.user.activities.LoginActivity;
+import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.activities.MoreActivity;
+import cn.syvitra.user.activities.ShareActivity;
+import cn.syvitra.user.activities.SuggestionActivity;
+import cn.syvitra.user.activities.WebViewActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J40 customer-service chat, J42 recommending the app, J45 FAQ and agreements, J46 about us, J47 feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        HostSupport.backend();
+    }
+
+    /** Destroys the screens a test left open, as the end of the app's process would. */
+    @After
+    public void closeScreens() {
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (stage != Stage.DESTROYED && stage != Stage.PRE_ON_CREATE) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void chatOpensForTheLoggedInCustomer() throws Exception {
+        MainActivity main = drawerOf("13911100040");
+        HostSupport.click(main.findViewById(R.id.online_service_layout));
+        ChatActivity chat = HostSupport.follow(main, ChatActivity.class);
+        String screen = HostSupport.texts(chat.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("智能客服") && screen.contains("访客：13911100040"));
+    }
+
+    @Test
+    public void recommendingTheAppOpensTheChosenApp() throws Exception {
+        MainActivity main = drawerOf("13911100042");
+        HostSupport.click(main.findViewById(R.id.shareLayout));
+        ShareActivity share = HostSupport.follow(main, ShareActivity.class);
+        RecyclerView targets = (RecyclerView) share.findViewById(R.id.shareRecyclerView);
+        assertEquals("QQ空间\n微信好友\n朋友圈\n短 信\n", HostSupport.texts(targets));
+
+        // the device, as Android does, opens only apps that are installed: here WeChat alone
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(weChat);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(weChat, new IntentFilter(Intent.ACTION_SEND, "text/plain"));
+        HostSupport.click(target(targets, 1));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        Intent sent = shadowOf(share).getNextStartedActivity();
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.getComponent().getClassName());
+        assertEquals("推荐你使用出行，出行叫车更方便！", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        HostSupport.click(target(targets, 0));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        HostSupport.click(target(targets, 3));
+        assertEquals("未找到短信应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void faqAndAgreementPagesOpen() throws Exception {
+        MoreActivity more = more("13911100045");
+        HostSupport.click(more.findViewById(R.id.moreItemLayout01));
+        WebViewActivity faq = HostSupport.follow(more, WebViewActivity.class);
+        assertEquals("常见问题", ((TextView) faq.findViewById(R.id.webViewTitle)).getText().toString());
+        assertTrue(shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/mobile/problem.jsp"));
+        HostSupport.click(faq.findViewById(R.id.webViewBack));
+        assertTrue(faq.isFinishing());
+
+        HostSupport.click(more.findViewById(R.id.moreItemLayout02));
+        WebViewActivity agreement = HostSupport.follow(more, WebViewActivity.class);
+        assertEquals("出行用户协议", ((TextView) agreement.findViewById(R.id.webViewTitle)).getText().toString());
+        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/mobile/userItem.jsp"));
+
+        // the agreement linked from the login screen
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView link = (TextView) login.findViewById(R.id.protocol);
+        ((Spanned) link.getText()).getSpans(0, link.length(), URLSpan.class)[0].onClick(link);
+        WebViewActivity privacy = HostSupport.follow(login, WebViewActivity.class);
+        assertEquals("出行用户协议和隐私政策", ((TextView) privacy.findViewById(R.id.webViewTitle)).getText().toString());
+        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/mobile/userItem.jsp"));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndDialsCustomerService() throws Exception {
+        MoreActivity more = more("13911100046");
+        HostSupport.click(more.findViewById(R.id.moreItemLayout03));
+        AboutActivity about = HostSupport.follow(more, AboutActivity.class);
+        String screen = HostSupport.texts(about.getWindow().getDecorView());
+        assertTrue(screen, screen.contains("版本号: V1.0") && screen.contains("客服电话：96111"));
+
+        HostSupport.click(about.findViewById(R.id.aboutItemLayout02));
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:96111", dial.getDataString());
+
+        // a device that has no dialer
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        HostSupport.click(about.findViewById(R.id.aboutItemLayout02));
+        assertEquals("获取客服电话异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackIsThankedAndCleared() throws Exception {
+        MoreActivity more = more("13911100047");
+        HostSupport.click(more.findViewById(R.id.moreItemLayout04));
+        SuggestionActivity suggestion = HostSupport.follow(more, SuggestionActivity.class);
+        EditText content = (EditText) suggestion.findViewById(R.id.suggestionContent);
+
+        content.setText("   ");
+        HostSupport.click(suggestion.findViewById(R.id.submitSuggestion));
+        assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
+        content.setText("希望增加夜间叫车优惠");
+        HostSupport.click(suggestion.findViewById(R.id.submitSuggestion));
+        assertEquals("感谢您的建议", ShadowToast.getTextOfLatestToast());
+        assertEquals("", content.getText().toString());
+    }
+
+    /** The home screen of a logged-in customer, with the drawer open. */
+    private static MainActivity drawerOf(String phone) throws Exception {
+        MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn(phone);
+        // back on the home screen after logging in (Android's part: the screen below comes to the front)
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        final DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer);
+        HostSupport.click(main.findViewById(R.id.slidingToggle));
+        // the host draws no frames, so the drawer's slide steps are run here
+        HostSupport.waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        return main;
+    }
+
+    /** 更多, opened from the drawer. */
+    private static MoreActivity more(String phone) throws Exception {
+        MainActivity main = drawerOf(phone);
+        HostSupport.click(main.findViewById(R.id.moreLayout));
+        return HostSupport.follow(main, MoreActivity.class);
+    }
+
+    /** The tappable cell of a share target. */
+    private static View target(RecyclerView targets, int position) {
+        return targets.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.itemShareImageLayout);
+    }
+}
