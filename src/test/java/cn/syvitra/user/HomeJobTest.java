@@ -6,11 +6,15 @@ import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +39,9 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.amap.api.maps.MapView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -51,6 +59,8 @@ import cn.syvitra.user.activities.LoginActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.MoreActivity;
 import cn.syvitra.user.activities.UserInfoActivity;
+import cn.syvitra.user.fragment.SpecialCarCallFragment;
+import cn.syvitra.user.utils.SharedPreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -162,6 +172,20 @@ public class HomeJobTest {
         HostSupport.click(info.findViewById(R.id.userInfoSave));
         HostSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        // a new head photo picked from the gallery is uploaded
+        HostSupport.click(info.findViewById(R.id.userInfoHeadLayout));
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getChildAt(1), 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(info.getCacheDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        HostSupport.waitFor(() -> SharedPreferenceUtil.readObject(info, "CustomerInfo").contains("/upload/head/"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
         // opened again, the profile comes from the server
         HostSupport.click(info.findViewById(R.id.userInfoBack));
         HostSupport.click(main.findViewById(R.id.userHeaderLayout));
@@ -192,6 +216,14 @@ public class HomeJobTest {
         MapView map = (MapView) main.findViewById(R.id.mapView);
         assertFalse(map.getMap().getMapScreenMarkers().isEmpty());
         assertEquals(View.GONE, main.findViewById(R.id.show_uncomplete_order_layout).getVisibility());
+
+        // dragging the map starts from the point under the pin; 定位 brings the start back to the device
+        final TextView start = SpecialCarCallFragment.getInstance().startPositionView;
+        drag(map, 300);
+        HostSupport.waitFor(() -> !start.getText().toString().contains("(30.274085, 120.155070)"));
+        assertTrue(start.getText().toString(), start.getText().toString().matches("您将从 \\(30\\.2\\d+, 120\\.155070\\)附近 出发"));
+        HostSupport.click(SpecialCarCallFragment.getInstance().myLocation);
+        HostSupport.waitFor(() -> "您将从 (30.274085, 120.155070)附近 出发".equals(start.getText().toString()));
 
         HostSupport.click(tab(main, "出租车"));
         assertEquals("出租车", MainActivity.serviceTypeName);
@@ -296,6 +328,17 @@ public class HomeJobTest {
         HostSupport.click(main.findViewById(R.id.advertisement));
         HostSupport.waitFor(() -> opened(main, AdvertisementActivity02.class));
         HostSupport.follow(main, AdvertisementActivity02.class);
+    }
+
+    /** A finger's drag down the map by the given pixels. */
+    private static void drag(View map, int pixels) {
+        long t = SystemClock.uptimeMillis();
+        float x = map.getWidth() / 2f;
+        float y = map.getHeight() / 2f;
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + pixels / 2f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + pixels, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + pixels, 0));
     }
 
     /** Whether the screen the activity started last is of the given class. */
