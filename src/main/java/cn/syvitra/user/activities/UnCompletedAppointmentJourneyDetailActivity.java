@@ -648,6 +648,8 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
                 if (startPositionMarker != null) {
                     startPositionMarker.hideInfoWindow();
                     startPositionMarker.remove();
+                    // a resend adds the marker again for the new countdown
+                    startPositionMarker = null;
                 }
                 reSendOrderDialog = new RecallOrderDialog(UnCompletedAppointmentJourneyDetailActivity.this);
                 reSendOrderDialog.show();
@@ -1385,6 +1387,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
             Intent intent = new Intent(UnCompletedAppointmentJourneyDetailActivity.this, CancelOrderReasonActivity.class);
             intent.putExtra("orderId", orderId);
             intent.putExtra("reasonInfo", reasonInfo);
+            intent.putExtra("chargeType", chargeType);
             startActivity(intent);
         }
         cancelTipDialog.setOnDisagreeClickListener(new View.OnClickListener() {
@@ -1397,6 +1400,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
                 Intent intent = new Intent(UnCompletedAppointmentJourneyDetailActivity.this, CancelOrderReasonActivity.class);
                 intent.putExtra("orderId", orderId);
                 intent.putExtra("reasonInfo", reasonInfo);
+                intent.putExtra("chargeType", chargeType);
                 startActivity(intent);
             }
         });
