@@ -29,11 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
 
 import cn.syvitra.user.activities.AddEmergencyContactActivity;
 import cn.syvitra.user.activities.BaseActivity;
@@ -48,9 +50,8 @@ import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WaitingPayJourneyDetailActivity;
 import cn.syvitra.user.dialog.CommonDialog;
 import cn.syvitra.user.dialog.LoadingDialog;
-import cn.syvitra.user.entity.OrderDetailInfo;
-import cn.syvitra.user.entity.QueryResult;
 import cn.syvitra.user.dialog.RecallOrderDialog;
+import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.fragment.HelpCarCallFragment;
 import cn.syvitra.user.fragment.IntercityCallCarFragment;
 import cn.syvitra.user.fragment.NannyCarCarCallFragment;
@@ -229,7 +230,7 @@ public class TripJobTest {
         CancelOrderReasonActivity reason = HostSupport.follow(trip, CancelOrderReasonActivity.class);
         assertShows(reason, "司机已到达,取消订单将按套餐价收取280.0元");
 
-        // meanwhile the trip begins: neither the cancel nor its terms are had any more
+        // meanwhile the trip begins: the server refuses the cancel and its terms
         HostSupport.backend().stepNow(id);
         HostSupport.click(reason.findViewById(R.id.cancelOrderReasonConfirm));
         HostSupport.waitFor(() -> "取消订单失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -292,40 +293,33 @@ public class TripJobTest {
     }
 
     /** Submits an order as the ordering screens do (ApiService.getSubmitOrderAction); returns its id. */
-    static String submit(Activity screen, OrderDetailInfo order) throws Exception {
-        final String[] saved = new String[1];
-        ApiService.getSubmitOrderAction(BaseActivity.getCookieInfo(screen), order, new SubmitOrderPresenter2() {
-            @Override
-            public void onSubmitOrderSuccess(String orderId, OrderDetailInfo info) {
-                saved[0] = orderId;
-            }
+    static String submit(final Activity screen, final OrderDetailInfo order) throws Exception {
+        Object[] saved = answer(SubmitOrderPresenter2.class, presenter ->
+                ApiService.getSubmitOrderAction(BaseActivity.getCookieInfo(screen), order, (SubmitOrderPresenter2) presenter));
+        assertEquals("onSubmitOrderSuccess", saved[0]);
+        ORDERS.add((String) saved[1]);
+        return (String) saved[1];
+    }
 
-            @Override
-            public void onSubmitOrderFailure(QueryResult<OrderDetailInfo> result) {
-                throw new AssertionError(result.getExceptionMessage());
+    /**
+     * Makes a request of the app's ApiService with a presenter of the given kind and waits for its
+     * answer: the name of the presenter method called (other than the start and finish) and its first argument.
+     */
+    static Object[] answer(Class<?> kind, Consumer<Object> request) throws Exception {
+        final Object[][] got = new Object[1][];
+        Object presenter = Proxy.newProxyInstance(kind.getClassLoader(), new Class<?>[]{kind}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : kind.getSimpleName();
             }
-
-            @Override
-            public void onRequestStart() {
+            if (got[0] == null && !method.getName().equals("onRequestStart") && !method.getName().equals("onRequestFinish")) {
+                got[0] = new Object[]{method.getName(), args == null ? null : args[0]};
             }
-
-            @Override
-            public void onRequestError(String message) {
-                throw new AssertionError(message);
-            }
-
-            @Override
-            public void onRequestFinish() {
-            }
-
-            @Override
-            public void onReLogin(String message) {
-                throw new AssertionError(message);
-            }
+            return null;
         });
-        HostSupport.waitFor(() -> saved[0] != null);
-        ORDERS.add(saved[0]);
-        return saved[0];
+        request.accept(presenter);
+        HostSupport.waitFor(() -> got[0] != null);
+        return got[0];
     }
 
     /** The order list of a tab of the journey list, once it shows the given number of orders. */
@@ -382,16 +376,22 @@ public class TripJobTest {
 
     /** Picks the destination on the taxi tab, confirms, and returns the trip screen once the order is saved. */
     static UnCompletedAppointmentJourneyDetailActivity callTaxi(MainActivity main, String destination) throws Exception {
-        HostSupport.click(titled(main.findViewById(R.id.dailyRentCarIndicator), "出租车"));
-        HostSupport.click(TaxiCarCallFragment.getInstance().getView().findViewById(R.id.end_position));
-        pick(main, destination);
-        final ConfirmOrderActivity confirm = HostSupport.follow(main, ConfirmOrderActivity.class);
-        HostSupport.waitFor(() -> HostSupport.texts(confirm.findViewById(R.id.call_car_cost)).contains("¥"));
+        ConfirmOrderActivity confirm = confirmTaxi(main, destination);
         HostSupport.click(confirm.findViewById(R.id.appointmentCallCarSubmitOrder));
         final UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(confirm, UnCompletedAppointmentJourneyDetailActivity.class);
         HostSupport.waitFor(() -> orderIdOf(trip) != null);
         ORDERS.add(orderIdOf(trip));
         return trip;
+    }
+
+    /** Picks the destination on the taxi tab; returns the confirm screen once it shows the estimate. */
+    static ConfirmOrderActivity confirmTaxi(MainActivity main, String destination) throws Exception {
+        HostSupport.click(titled(main.findViewById(R.id.dailyRentCarIndicator), "出租车"));
+        HostSupport.click(TaxiCarCallFragment.getInstance().getView().findViewById(R.id.end_position));
+        pick(main, destination);
+        final ConfirmOrderActivity confirm = HostSupport.follow(main, ConfirmOrderActivity.class);
+        HostSupport.waitFor(() -> HostSupport.texts(confirm.findViewById(R.id.call_car_cost)).contains("¥"));
+        return confirm;
     }
 
     /** The order id the trip screen holds once the server has saved the order. */
