@@ -299,8 +299,9 @@ class Store {
             if (s == null || !"COS0002".equals(s.orderState)) return false;
             seatPaid(s, p.payType);
         } else if ("recharge".equals(p.kind)) {
-            String type = "OPT0001".equals(p.payType) ? "WRT0001" : "OPT0002".equals(p.payType) ? "WRT0004"
-                    : "OPT0004".equals(p.payType) ? "WRT0010" : "WRT0009";
+            // the codes the records screen (RechargeAndSpendAdapter) names: 支付宝充值, 微信充值, 一网通充值
+            String type = "OPT0001".equals(p.payType) ? "WRT0001" : "OPT0002".equals(p.payType) ? "WRT0002"
+                    : "OPT0004".equals(p.payType) ? "WRT0008" : "WRT0009";
             recharge(wallet(who.walletAccountId), p.amount, type, payName(p.payType));
             notify(who.customerId, "充值成功", "您已成功充值" + p.amount + "元");
         } else if ("nanny".equals(p.kind)) {

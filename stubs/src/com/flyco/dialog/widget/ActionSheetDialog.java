@@ -112,6 +112,12 @@ public class ActionSheetDialog extends BaseDialog<ActionSheetDialog> {
         return this;
     }
 
+    /** The Dialog's own title call names the sheet's title too (WalletActivity shows its discount text so). */
+    @Override
+    public void setTitle(CharSequence title) {
+        mTitle = title == null ? null : title.toString();
+    }
+
     public ActionSheetDialog titleTextSize_SP(float titleTextSize) {
         mTitleTextSize = titleTextSize;
         return this;

@@ -1,0 +1,397 @@
+package cn.syvitra.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cmbapi.CMBApiFactory;
+import cn.syvitra.user.activities.AccountActivity;
+import cn.syvitra.user.activities.BaseActivity;
+import cn.syvitra.user.activities.CanUseCouponActivity;
+import cn.syvitra.user.activities.HistoryAndWaitingPayJourneyListActivity;
+import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.activities.UserPayResultActivity;
+import cn.syvitra.user.activities.WaitingPayJourneyDetailActivity;
+import cn.syvitra.user.activities.WalletActivity;
+import cn.syvitra.user.cmbapi.CMBPayEntryActivity;
+import cn.syvitra.user.dialog.RePayDialog;
+import cn.syvitra.user.entity.OrderDetailInfo;
+import cn.syvitra.user.fragment.HelpCarCallFragment;
+import cn.syvitra.user.fragment.IntercityCallCarFragment;
+import cn.syvitra.user.fragment.NannyCarCarCallFragment;
+import cn.syvitra.user.fragment.RentCarCallFragment;
+import cn.syvitra.user.fragment.SpecialCarCallFragment;
+import cn.syvitra.user.fragment.TaxiCarCallFragment;
+import cn.syvitra.user.entity.QueryResult;
+import cn.syvitra.user.net.ApiService;
+import cn.syvitra.user.presenter.SubmitOrderPresenter2;
+import payapps.AlipayApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J19 and J20: paying a finished trip from its pay screen (reached from the order list's 待支付 tab),
+ * from the wallet or through a payment app. The payment apps are billing stand-ins that answer
+ * unpaid; only this test's own calls make a payment paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobTest {
+    private static final String WEST_LAKE = "西湖文化广场";
+    private static final String WULIN = "武林广场";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        HostSupport.backend();
+    }
+
+    @Before
+    @After
+    public void freshProcess() throws Exception {
+        resetProcessState();
+    }
+
+    @Test
+    public void paysOrderFromWallet() throws Exception {
+        MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13944400001");
+        assertTrue(HostSupport.backend().markPaid(rechargeByCmb(openWallet(main), "100")));
+        rideToPayment(WEST_LAKE, 30276800, 120166000);
+        WaitingPayJourneyDetailActivity pay = openPayScreen(main, WEST_LAKE);
+        Dialog sheet = openPaySheet(pay);
+        assertTrue(screen(sheet), screen(sheet).startsWith("本次支付"));
+        choose(sheet, "钱包支付");
+        UserPayResultActivity result = opened(pay, UserPayResultActivity.class);
+        assertTrue(screen(result).contains("支付成功"));
+    }
+
+    /** The wallet's refusals (coupon no longer usable, balance too low, already paid) become the dialog's titles. */
+    @Test
+    public void walletRefusalsShowTheirReasons() throws Exception {
+        MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13944400002");
+        // 12.6 with the recharge bonus: enough to have two trips under way
+        assertTrue(HostSupport.backend().markPaid(rechargeByCmb(openWallet(main), "12")));
+        String toWestLake = order(WEST_LAKE, 30276800, 120166000);
+        String toWulin = order(WULIN, 30271600, 120164000);
+        driveToPayment(toWestLake);
+        driveToPayment(toWulin);
+        WaitingPayJourneyDetailActivity first = openPayScreen(main, WEST_LAKE);
+        WaitingPayJourneyDetailActivity second = openPayScreen(main, WULIN);
+        couponOffered(first);
+        couponOffered(second);
+        choose(openPaySheet(first), "钱包支付");
+        opened(first, UserPayResultActivity.class);
+        // both screens preselected the same coupon, which paying the first order used up
+        assertEquals("支付失败,所选优惠券不可用", refusalOf(second));
+
+        // opened again, the screen has no coupon left to offer: the whole fare is more than the rest of the balance
+        WaitingPayJourneyDetailActivity again = openPayScreen(main, WULIN);
+        assertEquals("支付失败,余额不足", refusalOf(again));
+        assertTrue(HostSupport.backend().markPaid(rechargeByCmb(openWallet(main), "100")));
+        choose(openPaySheet(again), "钱包支付");
+        opened(again, UserPayResultActivity.class);
+        assertEquals("当前订单已支付", refusalOf(second));
+    }
+
+    /** The amount due is the fare less the chosen coupon; choosing no coupon in the picker asks the whole fare. */
+    @Test
+    public void couponChoiceSetsAmountDue() throws Exception {
+        MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13944400003");
+        rideToPayment(WEST_LAKE, 30276800, 120166000);
+        WaitingPayJourneyDetailActivity pay = openPayScreen(main, WEST_LAKE);
+        couponOffered(pay);
+        float withCoupon = amountDue(pay);
+
+        HostSupport.click(pay.findViewById(R.id.waitingPayJourneyDetailChooseCouponLayout));
+        Intent pick = shadowOf(pay).peekNextStartedActivityForResult().intent;
+        CanUseCouponActivity picker = HostSupport.follow(pay, CanUseCouponActivity.class);
+        HostSupport.click(picker.findViewById(R.id.couponNotUse));
+        shadowOf(pay).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(withCoupon + 5f, amountDue(pay), 0.001f);
+    }
+
+    @Test
+    public void paysOrderThroughAlipay() throws Exception {
+        MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13944400004");
+        rideToPayment(WEST_LAKE, 30276800, 120166000);
+        WaitingPayJourneyDetailActivity pay = openPayScreen(main, WEST_LAKE);
+
+        choose(openPaySheet(pay), "支付宝支付");
+        HostSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(openedNext(pay));
+
+        AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
+        choose(openPaySheet(pay), "支付宝支付");
+        UserPayResultActivity result = opened(pay, UserPayResultActivity.class);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(result).contains("支付成功"));
+    }
+
+    /**
+     * Each payment app gets the server's order and answers unpaid, which the app reports and stays
+     * on the pay screen; once the bank reports the order paid, the screen's status poll opens the result.
+     */
+    @Test
+    public void paymentAppsAnswerUnpaidUntilServerSaysPaid() throws Exception {
+        MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13944400005");
+        String orderId = rideToPayment(WEST_LAKE, 30276800, 120166000);
+        WaitingPayJourneyDetailActivity pay = openPayScreen(main, WEST_LAKE);
+        Dialog sheet = openPaySheet(pay);
+        assertTrue(screen(sheet), screen(sheet).contains("钱包支付\n支付宝支付\n微信支付\n招商银行一网通支付(随机立减)\n翼支付\n"));
+
+        assertEquals("支付已取消", toastAfterChoosing(pay, "微信支付"));
+        assertEquals("支付已取消", toastAfterChoosing(pay, "翼支付"));
+        AlipayApp.setNextResultForTest(AlipayApp.RESULT_PROCESSING);
+        assertEquals("支付结果确认中", toastAfterChoosing(pay, "支付宝支付"));
+        choose(openPaySheet(pay), "招商银行一网通支付");
+        opened(pay, CMBPayEntryActivity.class);
+        assertEquals("调用失败", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(HostSupport.backend().markPaid(orderId));
+        UserPayResultActivity result = opened(pay, UserPayResultActivity.class);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(result).contains("支付成功"));
+    }
+
+    /**
+     * What a new process would start with, as Robolectric keeps static fields from test to test:
+     * the home screen's tab titles and its tab fragments are process-wide singletons.
+     */
+    static void resetProcessState() throws Exception {
+        MainActivity.TITLES.clear();
+        for (Class<?> tab : new Class<?>[]{SpecialCarCallFragment.class, TaxiCarCallFragment.class, NannyCarCarCallFragment.class,
+                IntercityCallCarFragment.class, HelpCarCallFragment.class, RentCarCallFragment.class}) {
+            Field single = tab.getDeclaredField("mSingleInstance");
+            single.setAccessible(true);
+            single.set(null, null);
+        }
+    }
+
+    /** A trip the simulated driver has finished: its order waits for payment. */
+    private static String rideToPayment(String target, int latitude, int longitude) throws Exception {
+        String orderId = order(target, latitude, longitude);
+        driveToPayment(orderId);
+        return orderId;
+    }
+
+    /** A trip as ConfirmOrderActivity builds it, submitted as the trip screen does. */
+    private static String order(String target, int latitude, int longitude) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        OrderDetailInfo order = new OrderDetailInfo().setOrderType("OT00001").setOrderState("OS00001")
+                .setOrderBeginAddress("杭州市政府").setOrderBeginAddressLatitude(30274085).setOrderBeginAddressLongitude(120155070)
+                .setOrderTargetAddress(target).setOrderTargetAddressLatitude(latitude).setOrderTargetAddressLongitude(longitude)
+                .setOrderCarTypeId("CT001").setOrderCarTypeName("舒适型").setCustomerId(BaseActivity.getCustomerId(app))
+                .setCityId("330100").setCarServiceTypeId("ST001");
+        final String[] id = new String[1];
+        ApiService.getSubmitOrderAction(BaseActivity.getCookieInfo(app), order, new SubmitOrderPresenter2() {
+            public void onSubmitOrderSuccess(String orderId, OrderDetailInfo info) {
+                id[0] = orderId;
+            }
+
+            public void onSubmitOrderFailure(QueryResult<OrderDetailInfo> info) {
+                throw new AssertionError(info.getExceptionMessage());
+            }
+
+            public void onRequestStart() {
+            }
+
+            public void onRequestError(String message) {
+                throw new AssertionError(message);
+            }
+
+            public void onRequestFinish() {
+            }
+
+            public void onReLogin(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        HostSupport.waitFor(() -> id[0] != null);
+        return id[0];
+    }
+
+    private static void driveToPayment(String orderId) throws Exception {
+        while (HostSupport.backend().stepNow(orderId)) {
+            // accepted, coming, arrived, in trip, at destination, waiting for payment
+        }
+    }
+
+    /** Drawer 行程 → the 待支付 tab → the row of the trip to the given place. */
+    private static WaitingPayJourneyDetailActivity openPayScreen(MainActivity main, final String target) throws Exception {
+        HostSupport.click(main.findViewById(R.id.journeyLayout));
+        final HistoryAndWaitingPayJourneyListActivity list = opened(main, HistoryAndWaitingPayJourneyListActivity.class);
+        ((ViewPager) list.findViewById(R.id.historyAndWaitingPayJourneyListViewPager)).setCurrentItem(2);
+        HostSupport.waitFor(() -> listShowing(list.getWindow().getDecorView(), target) != null);
+        ListView rows = listShowing(list.getWindow().getDecorView(), target);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (HostSupport.texts(rows.getChildAt(i)).contains(target)) {
+                int position = rows.getFirstVisiblePosition() + i;
+                rows.performItemClick(rows.getChildAt(i), position, rows.getItemIdAtPosition(position));
+            }
+        }
+        final WaitingPayJourneyDetailActivity pay = opened(list, WaitingPayJourneyDetailActivity.class);
+        HostSupport.waitFor(() -> screen(pay).contains("订单编号"));
+        return pay;
+    }
+
+    /** Waits for the screen to preselect the first usable coupon ("-N元"). */
+    private static void couponOffered(final WaitingPayJourneyDetailActivity pay) throws Exception {
+        HostSupport.waitFor(() -> screen(pay).contains("元\n>"));
+    }
+
+    private static Dialog openPaySheet(WaitingPayJourneyDetailActivity pay) {
+        HostSupport.click(pay.findViewById(R.id.waitingPayJourneyDetailToPay));
+        return shown(ActionSheetDialog.class);
+    }
+
+    /** The amount the pay sheet asks for ("本次支付X元"); the sheet is closed again. */
+    private static float amountDue(WaitingPayJourneyDetailActivity pay) {
+        Dialog sheet = openPaySheet(pay);
+        String title = screen(sheet);
+        sheet.dismiss();
+        return Float.parseFloat(title.substring("本次支付".length(), title.indexOf("元")));
+    }
+
+    /** Pays from the wallet on the screen and returns the title of the failure dialog. */
+    private static String refusalOf(WaitingPayJourneyDetailActivity pay) throws Exception {
+        choose(openPaySheet(pay), "钱包支付");
+        HostSupport.waitFor(() -> shown(RePayDialog.class) != null);
+        final RePayDialog refusal = shown(RePayDialog.class);
+        String title = screen(refusal).split("\n")[0];
+        HostSupport.click(refusal.findViewById(R.id.contentTwoButtonCancel));
+        HostSupport.waitFor(() -> !refusal.isShowing());
+        return title;
+    }
+
+    private static String toastAfterChoosing(WaitingPayJourneyDetailActivity pay, String payType) throws Exception {
+        ShadowToast.reset();
+        choose(openPaySheet(pay), payType);
+        HostSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The newest dialog of the kind that still shows (loading dialogs come and go meanwhile), or null. */
+    static <D extends Dialog> D shown(Class<D> kind) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return kind.cast(dialogs.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of a pay-type sheet whose text starts with the label. */
+    static void choose(Dialog sheet, String label) {
+        ListView rows = listShowing(sheet.getWindow().getDecorView(), label);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (HostSupport.texts(row).startsWith(label)) {
+                rows.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(label + " not in " + HostSupport.texts(rows));
+    }
+
+    /** Drawer 钱包 → 个人钱包: the wallet screen, loaded. */
+    static WalletActivity openWallet(MainActivity main) throws Exception {
+        HostSupport.click(main.findViewById(R.id.walletLayout));
+        final AccountActivity account = opened(main, AccountActivity.class);
+        HostSupport.waitFor(() -> screen(account).contains("元"));
+        HostSupport.click(account.findViewById(R.id.accountPersonalWalletLayout));
+        final WalletActivity wallet = opened(account, WalletActivity.class);
+        HostSupport.waitFor(() -> screen(wallet).contains("充值赠送"));
+        return wallet;
+    }
+
+    /**
+     * Recharges the wallet through CMB as the user does; the bank stand-in answers unpaid. Returns
+     * the trade number the app handed to the bank, for a test to mark paid.
+     */
+    static String rechargeByCmb(WalletActivity wallet, String amount) throws Exception {
+        ((EditText) wallet.findViewById(R.id.manuallyRecharge)).setText(amount);
+        HostSupport.click(wallet.findViewById(R.id.walletConfirmPay));
+        choose(shown(ActionSheetDialog.class), "招商银行一网通支付");
+        opened(wallet, CMBPayEntryActivity.class);
+        return JsonParser.parseString(CMBApiFactory.lastRequest().requestData).getAsJsonObject()
+                .getAsJsonObject("reqData").get("orderNo").getAsString();
+    }
+
+    /**
+     * Waits for the screen the app opens next and opens it; intents without a component (the
+     * home screen's permission request) are passed over.
+     */
+    static <T extends Activity> T opened(final Activity from, Class<T> expected) throws Exception {
+        HostSupport.waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return HostSupport.follow(from, expected);
+    }
+
+    /** The screen the app has started since, if any (the home screen's permission requests are passed over). */
+    static Intent openedNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    static String screen(Activity activity) {
+        return HostSupport.texts(activity.getWindow().getDecorView());
+    }
+
+    static String screen(Dialog dialog) {
+        return HostSupport.texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The list view under a view that shows the given text. */
+    static ListView listShowing(View view, String text) {
+        if (view instanceof ListView && HostSupport.texts(view).contains(text)) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
