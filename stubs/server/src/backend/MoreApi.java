@@ -349,7 +349,8 @@ class MoreApi {
                 t.carColor = d.carColor;
                 t.orderCarTypeId = d.carTypeId;
                 t.orderCarTypeName = ct == null ? "" : ct.carTypeName;
-                t.latestDepartureTime = date + " " + x.departure;
+                // with seconds: the list reads "yyyy-MM-dd HH:mm", the booking screen "yyyy-MM-dd HH:mm:ss"
+                t.latestDepartureTime = date + " " + x.departure + ":00";
                 t.departAt = Store.parse(t.latestDepartureTime);
                 t.lineStartingPoint = x.lineStartingPoint;
                 t.lineEndpoint = x.lineEndpoint;
