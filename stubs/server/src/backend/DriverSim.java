@@ -280,7 +280,13 @@ class DriverSim {
     private boolean step(Model.Hitchhike h) {
         h.nextStepAt = 0;
         Model.Hitchhike offer = h.joined == null ? null : st.hitchhikes.get(h.joined);
-        if (!"RCS0009".equals(h.orderState) || offer == null) return false;
+        // a published trip nobody asked to join is taken by the first driver's offer near its start with the seats
+        for (Model.Hitchhike x : st.hitchhikes.values()) {
+            if (offer == null && "RCS0001".equals(h.orderState) && x.customerId == null && x.freeSeatNumber >= h.passengersNumber
+                    && Catalog.km(h.originLatitude / 1e6, h.originLongitude / 1e6, x.originLatitude / 1e6, x.originLongitude / 1e6) <= 20) offer = x;
+        }
+        if (!h.orderState.matches("RCS000[19]") || offer == null) return false;
+        h.joined = offer.hitchhikeOrderId;
         if (offer.freeSeatNumber >= h.passengersNumber) {
             offer.freeSeatNumber -= h.passengersNumber;
             h.orderState = "RCS0002";

@@ -80,6 +80,8 @@ class MoreApi {
             h.walletAccountId = r.p("walletAccountId", me.walletAccountId);
             h.gratitudeCost = (float) r.d("gratitudeCost", 0);
             h.orderCreateTime = Store.now();
+            // a driver nearby may take the published trip (the simulated driver's next step)
+            h.nextStepAt = sim.next(System.currentTimeMillis());
             st.hitchhikes.put(h.hitchhikeOrderId, h);
             return h.hitchhikeOrderId;
         });

@@ -335,8 +335,8 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
         timeOfMyCarPoolOrder.setText(timeOfMyCarPoolOrderString);
         beginAddress.setText(customerCarPoolOrder.getOrigin());
         arriveAddress.setText(customerCarPoolOrder.getDestination());
-        carPooleCost.setText(String.valueOf(customerCarPoolOrder.getExpectCost()));
-        unCarPooleCost.setText(String.valueOf(customerCarPoolOrder.getCarpoolingExpectCost()));
+        carPooleCost.setText(String.valueOf(customerCarPoolOrder.getCarpoolingExpectCost()));
+        unCarPooleCost.setText(String.valueOf(customerCarPoolOrder.getExpectCost()));
         String orderState=customerCarPoolOrder.getOrderState();
         // orderState must be non-null here, because Log.v throws on a null message.
         Log.v("未完成的顺风车订单",orderState);

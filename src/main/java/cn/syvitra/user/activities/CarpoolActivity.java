@@ -272,13 +272,20 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
         lateTime = now;
 
 
-        // cal and cal2 are computed as a range from now to one year ahead, but they are not passed
-        // on from this method.
+        // cal and cal2 are the start-time picker's range, from now to one year ahead.
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, cal.get(Calendar.YEAR));//设置年份
         //最大时间
         Calendar cal2 = Calendar.getInstance();
         cal2.set(Calendar.YEAR, cal2.get(Calendar.YEAR) + 1);
+        earlyDatePicker = new CustomDatePicker(CarpoolActivity.this, new CustomDatePicker.Callback() {
+            @Override
+            public void onTimeSelected(long timestamp) {
+                earlyTime = sdf.format(new Date(timestamp));
+                beginServiceTime.setText(earlyTime);
+            }
+        }, sdf.format(cal.getTime()), sdf.format(cal2.getTime()));
+        earlyDatePicker.setCanShowPreciseTime(true);
     }
 
     /**
