@@ -235,9 +235,9 @@ public class NannyContactDetailActivity extends BaseActivity implements CancelOr
         dialog.dismiss();
         // 钱包支付（位置0）不做处理
         if (position == 1) {
-            ApiService.getWechatPaySignNannyInfo(getCookieInfo(this), getCustomerId(this), signNannyInfoId, this);
-        } else if (position == 2) {
             ApiService.getAliPaySignNannyInfo(getCookieInfo(this), getCustomerId(this), signNannyInfoId, this);
+        } else if (position == 2) {
+            ApiService.getWechatPaySignNannyInfo(getCookieInfo(this), getCustomerId(this), signNannyInfoId, this);
         }
     }
 

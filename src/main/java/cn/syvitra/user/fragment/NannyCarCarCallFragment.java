@@ -623,9 +623,9 @@ public class NannyCarCarCallFragment extends BaseFragment implements ChoiceCarTy
         else
         {
             // Once set, the one-way and round-trip buttons are relabelled as unfinished and
-            // finished orders. The new adapter wraps info, not ordersList, which onItemClick still
-            // reads from.
+            // finished orders. The new adapter wraps info, which onItemClick reads as ordersList.
             isHashNannyOrder = true;
+            ordersList = info;
             mNannyOrderListView.setVisibility(View.VISIBLE);
             mFirstLayout.setVisibility(View.GONE);
             oneWay.setText("未完成");
@@ -656,15 +656,14 @@ public class NannyCarCarCallFragment extends BaseFragment implements ChoiceCarTy
         if(oneOrDoubleWay == 1)
         {
             Intent intent = new Intent(mContext, HistoryJourneyDetailActivity.class);
-            // position-1 assumes a header row sits at position 0; with no header the first row
-            // would give index -1.
-            intent.putExtra("orderId", ordersList.get(position-1).getOrderId());
+            // The list has no header row, so position is the index into ordersList.
+            intent.putExtra("orderId", ordersList.get(position).getOrderId());
             startActivity(intent);
         }
         else
         {
             Intent intent = new Intent(mContext, UnCompletedAppointmentJourneyDetailActivity.class);
-            intent.putExtra("orderInfo", ordersList.get(position-1));
+            intent.putExtra("orderInfo", ordersList.get(position));
             startActivity(intent);
         }
     }
