@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +28,22 @@ import org.robolectric.shadows.ShadowToast;
 import cn.syvitra.user.activities.CarPoolPublishSuccessActivity;
 import cn.syvitra.user.activities.CarpoolActivity;
 import cn.syvitra.user.activities.ChoosePositionActivity;
+import cn.syvitra.user.activities.DailyRentCarActivity;
+import cn.syvitra.user.activities.ImmediatelyCallCarActivity;
+import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WalletActivity;
 import cn.syvitra.user.dialog.CancelOrSureDialog;
 import cn.syvitra.user.entity.HitchhikeOrder;
+import cn.syvitra.user.entity.OrderDetailInfo;
+import cn.syvitra.user.fragment.AppointmentCarFragment;
+import cn.syvitra.user.fragment.DailyRentCarFragment;
+import cn.syvitra.user.fragment.HelpCarCallFragment;
+import cn.syvitra.user.fragment.IntercityCallCarFragment;
+import cn.syvitra.user.fragment.NannyCarCarCallFragment;
+import cn.syvitra.user.fragment.RentCarCallFragment;
+import cn.syvitra.user.fragment.SpecialCarCallFragment;
+import cn.syvitra.user.fragment.TaxiCarCallFragment;
 import payapps.AlipayApp;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +57,21 @@ public class BookingScreensJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
+    }
+
+    /**
+     * Each test is a new start of the app, whose process ends with the home screen (System.exit):
+     * the home screen's shared tab pages and service list start empty again.
+     */
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
+                IntercityCallCarFragment.class, NannyCarCarCallFragment.class, RentCarCallFragment.class}) {
+            Field shared = page.getDeclaredField("mSingleInstance");
+            shared.setAccessible(true);
+            shared.set(null, null);
+        }
+        MainActivity.TITLES.clear();
     }
 
     @Test
@@ -139,12 +170,122 @@ public class BookingScreensJobTest {
         return ((HitchhikeOrder) order.get(mine)).getHitchhikeOrderId();
     }
 
-    /** The carpool form, started as the host starts it: from where the customer is. */
-    private static CarpoolActivity carpool() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CarpoolActivity.class)
+    @Test
+    public void callsACarNow() throws Exception {
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500084");
+        final ImmediatelyCallCarActivity call = Robolectric.buildActivity(ImmediatelyCallCarActivity.class, from(ImmediatelyCallCarActivity.class)).setup().get();
+        View submit = call.findViewById(R.id.immediatelyCallCarSubmitOrder);
+        HostSupport.waitFor(() -> ((RecyclerView) call.findViewById(R.id.immediatelyCallCarTypeListView)).getChildCount() == 4);
+        HostSupport.click(submit);
+        assertEquals("下车地点不能为空", ShadowToast.getTextOfLatestToast());
+        pickPlace(call, call.findViewById(R.id.immediatelyCallCarArrivePosition), "西溪湿地");
+        final TextView cost = call.findViewById(R.id.immediatelyCallCarProjectionCost);
+        HostSupport.waitFor(() -> cost.getText().toString().equals("¥12"));
+        HostSupport.click(submit);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(HostSupport.texts(tip.getWindow().getDecorView()).startsWith("您的可用余额不足"));
+        tip.dismiss();
+        // a taxi is ordered whatever the balance
+        HostSupport.click(((RecyclerView) call.findViewById(R.id.immediatelyCallCarTypeListView)).getChildAt(2).findViewById(R.id.itemServiceCarLayout));
+        HostSupport.waitFor(() -> cost.getText().toString().equals("¥15"));
+        HostSupport.click(submit);
+        HostSupport.waitFor(call::isFinishing);
+        UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(call, UnCompletedAppointmentJourneyDetailActivity.class);
+        assertEquals("OT00001", ((OrderDetailInfo) trip.getIntent().getParcelableExtra("orderInfo")).getOrderType());
+        String shown = HostSupport.texts(trip.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单已发出") && shown.contains("西溪湿地"));
+    }
+
+    @Test
+    public void booksARideAheadOnTheRentScreen() throws Exception {
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500085");
+        final DailyRentCarActivity rent = Robolectric.buildActivity(DailyRentCarActivity.class, from(DailyRentCarActivity.class)).setup().get();
+        View page = null;
+        for (Fragment f : rent.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppointmentCarFragment) page = f.getView();
+        }
+        final View booking = page;
+        final RecyclerView types = booking.findViewById(R.id.appointmentCallCarTypeListView);
+        HostSupport.waitFor(() -> types.getChildCount() == 4);
+        assertEquals("河坊街", ((TextView) booking.findViewById(R.id.appointmentCallCarStartPosition)).getText().toString());
+        pickPlace(rent, booking.findViewById(R.id.appointmentCallCarArrivePosition), "西溪湿地");
+        final TextView cost = booking.findViewById(R.id.appointmentCallCarProjectionCost);
+        HostSupport.waitFor(() -> cost.getText().toString().equals("¥12"));
+        HostSupport.click(types.getChildAt(2).findViewById(R.id.itemServiceCarLayout));
+        HostSupport.waitFor(() -> cost.getText().toString().equals("¥15"));
+        View submit = booking.findViewById(R.id.appointmentCallCarSubmitOrder);
+        HostSupport.click(submit);
+        assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
+        HostSupport.click(booking.findViewById(R.id.appointmentChooseTime));
+        String useTime = ((TextView) booking.findViewById(R.id.appointmentChooseTime)).getText().toString();
+        HostSupport.click(submit);
+        HostSupport.waitFor(rent::isFinishing);
+        UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(rent, UnCompletedAppointmentJourneyDetailActivity.class);
+        assertEquals("OT00002", ((OrderDetailInfo) trip.getIntent().getParcelableExtra("orderInfo")).getOrderType());
+        String shown = HostSupport.texts(trip.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime));
+    }
+
+    @Test
+    public void rentsACarForHalfADay() throws Exception {
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500083");
+        DailyRentCarActivity rent = Robolectric.buildActivity(DailyRentCarActivity.class, from(DailyRentCarActivity.class)).setup().get();
+        View page = halfDay(rent);
+        assertEquals("¥280", ((TextView) page.findViewById(R.id.dailyRentCarAppointmentMoney)).getText().toString());
+        HostSupport.click(page.findViewById(R.id.dailyRentCallCar));
+        assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
+        fillRent(rent, page);
+        HostSupport.click(page.findViewById(R.id.dailyRentCallCar));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(HostSupport.texts(tip.getWindow().getDecorView()).startsWith("您的可用余额不足"));
+        HostSupport.click(tip.findViewById(R.id.contentTwoButtonConfirm));
+        assertTrue(rent.isFinishing());
+        topUp(HostSupport.follow(rent, WalletActivity.class), "300");
+
+        rent = Robolectric.buildActivity(DailyRentCarActivity.class, from(DailyRentCarActivity.class)).setup().get();
+        page = halfDay(rent);
+        fillRent(rent, page);
+        String useTime = ((TextView) page.findViewById(R.id.dailyRentCarChooseTime)).getText().toString();
+        HostSupport.click(page.findViewById(R.id.dailyRentCallCar));
+        final DailyRentCarActivity renting = rent;
+        HostSupport.waitFor(renting::isFinishing);
+        UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(rent, UnCompletedAppointmentJourneyDetailActivity.class);
+        String shown = HostSupport.texts(trip.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime) && shown.contains("河坊街"));
+    }
+
+    /** The use time (the page offers one) and where the car is to come. */
+    private static void fillRent(DailyRentCarActivity rent, View page) throws Exception {
+        HostSupport.click(page.findViewById(R.id.dailyRentCarChooseTime));
+        pickPlace(rent, page.findViewById(R.id.dailyRentCarStartPosition), "河坊街");
+    }
+
+    /** The intent the host starts a booking screen with: from where the customer is. */
+    private static Intent from(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("startPosition", "河坊街").putExtra("startPositionDetail", "杭州市上城区河坊街")
                 .putExtra("startLatitude", HostSupport.LATITUDE).putExtra("startLongitude", HostSupport.LONGITUDE);
-        return Robolectric.buildActivity(CarpoolActivity.class, start).setup().get();
+    }
+
+    /** 半日租: the rent screen's second page. */
+    private static View halfDay(DailyRentCarActivity rent) throws Exception {
+        HostSupport.click(find(rent.getWindow().getDecorView(), "出租车"));
+        for (Fragment f : rent.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DailyRentCarFragment && f.getArguments().getInt("position") == 1) {
+                final View page = f.getView();
+                HostSupport.waitFor(() -> ((TextView) page.findViewById(R.id.dailyRentCarAppointmentMoney)).getText().toString().startsWith("¥"));
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** The carpool form, started as the host starts it: from where the customer is. */
+    private static CarpoolActivity carpool() throws Exception {
+        return Robolectric.buildActivity(CarpoolActivity.class, from(CarpoolActivity.class)).setup().get();
     }
 
     /** Destination (the start-time picker then opens: confirmed as offered), two passengers (the estimate follows). */
@@ -179,6 +320,18 @@ public class BookingScreensJobTest {
         HostSupport.waitFor(() -> list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);
         shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View first(View view, Class<?> type) {

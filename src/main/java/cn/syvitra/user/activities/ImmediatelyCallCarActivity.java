@@ -510,6 +510,11 @@ public class ImmediatelyCallCarActivity extends BaseActivity
 
     @Override public void onSubmitOrderSuccess(String orderId, OrderDetailInfo orderInfo) {
         orderInfo.setOrderId(orderId);
+        Intent intent = new Intent(this, UnCompletedAppointmentJourneyDetailActivity.class);
+        intent.setAction("AppointmentCallCarAction");
+        intent.putExtra("orderInfo", orderInfo);
+        startActivity(intent);
+        finish();
     }
 
     @Override public void onSubmitOrderFailure(QueryResult queryResult) {

@@ -428,6 +428,10 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
 
     @SuppressLint("SimpleDateFormat")
     private void openChooseTimeView() {
+        // 默认预约时间为五分钟后
+        String time = getTime(new Date(System.currentTimeMillis() + 5 * 60 * 1000));
+        mDailyRentCarChooseTime.setText(time);
+        appointmentTime = time;
     }
 
 

@@ -203,6 +203,10 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
 
     @SuppressLint("SimpleDateFormat")
     private void openChooseTimeView() {
+        // 默认预约时间为五分钟后
+        String time = getTime(new Date(System.currentTimeMillis() + 5 * 60 * 1000));
+        mSendPlaneChooseTime.setText(time);
+        appointmentTime = time;
     }
 
     /**
@@ -366,8 +370,6 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
                     showToast("下车地点不能为空");
                     return;
                 }
-                // appointmentTime is never assigned in this class, and openChooseTimeView is
-                // empty.
                 if (TextUtils.isEmpty(appointmentTime)) {
                     showToast("预约时间不能为空");
                     return;
