@@ -27,10 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.syvitra.user.activities.CarPoolPublishSuccessActivity;
 import cn.syvitra.user.activities.CarpoolActivity;
+import cn.syvitra.user.activities.ChoosePlaneNumberActivity;
 import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.DailyRentCarActivity;
 import cn.syvitra.user.activities.ImmediatelyCallCarActivity;
 import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.activities.ReceiveSendPlaneActivity;
 import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WalletActivity;
 import cn.syvitra.user.dialog.CancelOrSureDialog;
@@ -41,12 +43,15 @@ import cn.syvitra.user.fragment.DailyRentCarFragment;
 import cn.syvitra.user.fragment.HelpCarCallFragment;
 import cn.syvitra.user.fragment.IntercityCallCarFragment;
 import cn.syvitra.user.fragment.NannyCarCarCallFragment;
+import cn.syvitra.user.fragment.ReceivePlaneFragment;
 import cn.syvitra.user.fragment.RentCarCallFragment;
+import cn.syvitra.user.fragment.SendPlaneFragment;
 import cn.syvitra.user.fragment.SpecialCarCallFragment;
 import cn.syvitra.user.fragment.TaxiCarCallFragment;
 import payapps.AlipayApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +231,78 @@ public class BookingScreensJobTest {
         assertEquals("OT00002", ((OrderDetailInfo) trip.getIntent().getParcelableExtra("orderInfo")).getOrderType());
         String shown = HostSupport.texts(trip.getWindow().getDecorView());
         assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime));
+    }
+
+    @Test
+    public void airportPickupWithAFlightNumberThenADropOff() throws Exception {
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500086");
+        ReceiveSendPlaneActivity plane = Robolectric.buildActivity(ReceiveSendPlaneActivity.class, from(ReceiveSendPlaneActivity.class)).setup().get();
+        View pickup = page(plane, ReceivePlaneFragment.class);
+        HostSupport.click(pickup.findViewById(R.id.receivePlanePlaneNumber));
+        ShadowActivity.IntentForResult asked = shadowOf(plane).getNextStartedActivityForResult();
+        ChoosePlaneNumberActivity flight = Robolectric.buildActivity(ChoosePlaneNumberActivity.class, asked.intent).setup().get();
+        EditText number = flight.findViewById(R.id.choosePlaneNumber);
+        View confirm = flight.findViewById(R.id.choosePlaneNumberConfirm);
+        HostSupport.click(confirm);
+        assertEquals("航班号不可为空", ShadowToast.getTextOfLatestToast());
+        number.setText("CA1");
+        HostSupport.click(confirm);
+        assertEquals("航班号输入不合法", ShadowToast.getTextOfLatestToast());
+        number.setText("CA-123");
+        HostSupport.click(confirm);
+        assertEquals("航班号输入不合法", ShadowToast.getTextOfLatestToast());
+        number.setText("CA1234");
+        HostSupport.click(confirm);
+        shadowOf(plane).receiveResult(asked.intent, shadowOf(flight).getResultCode(), shadowOf(flight).getResultIntent());
+        assertEquals("航班号   CA1234", ((TextView) pickup.findViewById(R.id.receivePlanePlaneNumber)).getText().toString());
+        taxi(plane, pickup, R.id.receivePlaneArrivePosition, R.id.receivePlaneTypeListView,
+                R.id.receivePlaneAppointmentMoney, R.id.receivePlaneChooseTime, R.id.receivePlaneCallCar);
+        HostSupport.waitFor(plane::isFinishing);
+        UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(plane, UnCompletedAppointmentJourneyDetailActivity.class);
+        assertTrue(HostSupport.texts(trip.getWindow().getDecorView()).contains("订单已发出"));
+        OrderDetailInfo order = trip.getIntent().getParcelableExtra("orderInfo");
+        assertEquals("OT00003", order.getOrderType());
+        assertEquals("CA1234", order.getFlightNumber());
+
+        // a drop-off too: the pickup's fare is held from the empty wallet, so the server refuses it
+
+        plane = Robolectric.buildActivity(ReceiveSendPlaneActivity.class, from(ReceiveSendPlaneActivity.class)).setup().get();
+        HostSupport.click(find(plane.getWindow().getDecorView(), "送机"));
+        View dropOff = page(plane, SendPlaneFragment.class);
+        pickPlace(plane, dropOff.findViewById(R.id.sendPlaneStartPosition), "河坊街");
+        taxi(plane, dropOff, R.id.sendPlaneArrivePosition, R.id.sendPlaneTypeListView,
+                R.id.sendPlaneAppointmentMoney, R.id.sendPlaneChooseTime, R.id.sendPlaneCallCar);
+        HostSupport.waitFor(() -> "钱包余额不足,请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(plane.isFinishing());
+    }
+
+    /** A page of the airport screen, once its car types are shown. */
+    private static View page(ReceiveSendPlaneActivity plane, Class<? extends Fragment> type) throws Exception {
+        for (Fragment f : plane.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                final View page = f.getView();
+                HostSupport.waitFor(() -> HostSupport.texts(page).contains("出租车"));
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Books a taxi (ordered whatever the balance) on an airport page: destination, the taxi car
+     * type, the use time the page offers, then the page's order button.
+     */
+    private static void taxi(ReceiveSendPlaneActivity plane, View page, int destination, int types, int money,
+                                        int time, int callCar) throws Exception {
+        pickPlace(plane, page.findViewById(destination), "萧山国际机场");
+        final TextView cost = page.findViewById(money);
+        HostSupport.waitFor(() -> cost.getText().toString().startsWith("¥"));
+        String first = cost.getText().toString();
+        HostSupport.click(((RecyclerView) page.findViewById(types)).getChildAt(2).findViewById(R.id.itemServiceCarLayout));
+        HostSupport.waitFor(() -> !cost.getText().toString().equals(first));
+        HostSupport.click(page.findViewById(time));
+        HostSupport.click(page.findViewById(callCar));
     }
 
     @Test
