@@ -3,17 +3,25 @@ package cn.syvitra.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
+import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,14 +33,19 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.syvitra.user.activities.AdvertisementActivity;
+import cn.syvitra.user.activities.AdvertisementActivity01;
 import cn.syvitra.user.activities.CarPoolPublishSuccessActivity;
 import cn.syvitra.user.activities.CarpoolActivity;
 import cn.syvitra.user.activities.ChoosePlaneNumberActivity;
 import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.DailyRentCarActivity;
 import cn.syvitra.user.activities.ImmediatelyCallCarActivity;
+import cn.syvitra.user.activities.InvoiceDescriptionActivity;
 import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.activities.NotificationDetailActivity;
 import cn.syvitra.user.activities.ReceiveSendPlaneActivity;
+import cn.syvitra.user.activities.SignInActivity;
 import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WalletActivity;
 import cn.syvitra.user.dialog.CancelOrSureDialog;
@@ -66,9 +79,10 @@ public class BookingScreensJobTest {
 
     /**
      * Each test is a new start of the app, whose process ends with the home screen (System.exit):
-     * the home screen's shared tab pages and service list start empty again.
+     * the home screen's shared tab pages and service choice start empty again, and are left so.
      */
     @Before
+    @After
     public void newProcess() throws Exception {
         for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
                 IntercityCallCarFragment.class, NannyCarCarCallFragment.class, RentCarCallFragment.class}) {
@@ -77,6 +91,8 @@ public class BookingScreensJobTest {
             shared.set(null, null);
         }
         MainActivity.TITLES.clear();
+        MainActivity.serviceTypeId = null;
+        MainActivity.serviceTypeName = null;
     }
 
     @Test
@@ -297,7 +313,7 @@ public class BookingScreensJobTest {
                                         int time, int callCar) throws Exception {
         pickPlace(plane, page.findViewById(destination), "萧山国际机场");
         final TextView cost = page.findViewById(money);
-        HostSupport.waitFor(() -> cost.getText().toString().startsWith("¥"));
+        HostSupport.waitFor(() -> !cost.getText().toString().equals("¥0"));
         String first = cost.getText().toString();
         HostSupport.click(((RecyclerView) page.findViewById(types)).getChildAt(2).findViewById(R.id.itemServiceCarLayout));
         HostSupport.waitFor(() -> !cost.getText().toString().equals(first));
@@ -340,6 +356,64 @@ public class BookingScreensJobTest {
         pickPlace(rent, page.findViewById(R.id.dailyRentCarStartPosition), "河坊街");
     }
 
+    @Test
+    public void advertisementsNotificationAndPlainPagesShowAndClose() throws Exception {
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        final byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable-xhdpi/cmbpay_logo.png"));
+        images.createContext("/ad.png", ex -> {
+            ex.sendResponseHeaders(200, png.length);
+            ex.getResponseBody().write(png);
+            ex.close();
+        });
+        images.start();
+        String base = "http://127.0.0.1:" + images.getAddress().getPort();
+        try {
+            final AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class,
+                    new Intent().putExtra("AdImageUrl", base + "/ad.png")).setup().get();
+            HostSupport.waitFor(() -> shows(ad.findViewById(R.id.dialogImageCycleView)));
+            HostSupport.click(ad.findViewById(R.id.dialogClose));
+            assertTrue(ad.isFinishing());
+
+            final AdvertisementActivity01 ad01 = Robolectric.buildActivity(AdvertisementActivity01.class,
+                    new Intent().putExtra("AdUrl", base + "/ad.png")).setup().get();
+            HostSupport.waitFor(() -> shows(ad01.findViewById(R.id.dialogImageCycleView)));
+            HostSupport.click(ad01.findViewById(R.id.dialogClose));
+            assertTrue(ad01.isFinishing());
+            // an advert whose image cannot be had closes at once
+            final AdvertisementActivity01 gone = Robolectric.buildActivity(AdvertisementActivity01.class,
+                    new Intent().putExtra("AdUrl", base + "/gone.png")).setup().get();
+            HostSupport.waitFor(gone::isFinishing);
+        } finally {
+            images.stop(0);
+        }
+
+        InvoiceDescriptionActivity invoice = Robolectric.buildActivity(InvoiceDescriptionActivity.class).setup().get();
+        assertTrue(HostSupport.texts(invoice.getWindow().getDecorView()).contains("开票说明"));
+        HostSupport.click(invoice.findViewById(R.id.invoiceDescriptionBack));
+        assertTrue(invoice.isFinishing());
+
+        NotificationDetailActivity notice = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent().putExtra("notificationId", "N1")).setup().get();
+        assertTrue(HostSupport.texts(notice.getWindow().getDecorView()).contains("通知详情"));
+        HostSupport.click(notice.findViewById(R.id.notificationDetailBack));
+        assertTrue(notice.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        assertTrue(HostSupport.texts(signIn.getWindow().getDecorView()).contains("签到"));
+    }
+
+    /** True when an image has arrived in an image view under the view. */
+    private static boolean shows(View view) {
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() instanceof BitmapDrawable;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
     /** The intent the host starts a booking screen with: from where the customer is. */
     private static Intent from(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
@@ -353,7 +427,7 @@ public class BookingScreensJobTest {
         for (Fragment f : rent.getSupportFragmentManager().getFragments()) {
             if (f instanceof DailyRentCarFragment && f.getArguments().getInt("position") == 1) {
                 final View page = f.getView();
-                HostSupport.waitFor(() -> ((TextView) page.findViewById(R.id.dailyRentCarAppointmentMoney)).getText().toString().startsWith("¥"));
+                HostSupport.waitFor(() -> page.findViewById(R.id.dailyRentCarProjectionDetail).isShown());
                 return page;
             }
         }
@@ -376,7 +450,7 @@ public class BookingScreensJobTest {
 
     /** Recharges the wallet on WalletActivity by Alipay; the test, as the billing side, marks the payment paid. */
     private static void topUp(final WalletActivity wallet, String amount) throws Exception {
-        HostSupport.waitFor(() -> ((TextView) wallet.findViewById(R.id.balance)).getText().length() > 0);
+        HostSupport.waitFor(() -> ((TextView) wallet.findViewById(R.id.rechargeDisCount)).getText().length() > 0);
         ((EditText) wallet.findViewById(R.id.manuallyRecharge)).setText(amount);
         HostSupport.click(wallet.findViewById(R.id.walletConfirmPay));
         Dialog sheet = ShadowDialog.getLatestDialog();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,9 +56,10 @@ public class ErrandJobTest {
 
     /**
      * Each test is a new start of the app, whose process ends with the home screen (System.exit):
-     * the home screen's shared tab pages and service list start empty again.
+     * the home screen's shared tab pages and service choice start empty again, and are left so.
      */
     @Before
+    @After
     public void newProcess() throws Exception {
         for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
                 IntercityCallCarFragment.class, NannyCarCarCallFragment.class, RentCarCallFragment.class}) {
@@ -66,6 +68,8 @@ public class ErrandJobTest {
             shared.set(null, null);
         }
         MainActivity.TITLES.clear();
+        MainActivity.serviceTypeId = null;
+        MainActivity.serviceTypeName = null;
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,9 +58,10 @@ public class IntercityJobTest {
 
     /**
      * Each test is a new start of the app, whose process ends with the home screen (System.exit):
-     * the home screen's shared tab pages and service list start empty again.
+     * the home screen's shared tab pages and service choice start empty again, and are left so.
      */
     @Before
+    @After
     public void newProcess() throws Exception {
         for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
                 IntercityCallCarFragment.class, NannyCarCarCallFragment.class, RentCarCallFragment.class}) {
@@ -68,6 +70,8 @@ public class IntercityJobTest {
             shared.set(null, null);
         }
         MainActivity.TITLES.clear();
+        MainActivity.serviceTypeId = null;
+        MainActivity.serviceTypeName = null;
     }
 
     @Test
@@ -75,15 +79,8 @@ public class IntercityJobTest {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500041");
         final View tab = openTab(main, "城际专线", IntercityCallCarFragment.class).getView();
-        HostSupport.waitFor(() -> ((TextView) tab.findViewById(R.id.start_location)).getText().length() > 0);
-        HostSupport.click(tab.findViewById(R.id.end_location));
-        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
-        IntercityCityActicity cities = Robolectric.buildActivity(IntercityCityActicity.class, asked.intent).setup().get();
-        ((ListView) cities.findViewById(R.id.intercity_city_listview)).performItemClick(null, 1, 1);
-        shadowOf(main).receiveResult(asked.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        final ListView trips = lineTrips(main, tab);
         assertEquals("宁波市", ((TextView) tab.findViewById(R.id.end_location)).getText().toString());
-        final ListView trips = trips(tab);
-        HostSupport.waitFor(() -> trips.getAdapter().getCount() > 3);
 
         HostSupport.click(row(trips, trips.getAdapter().getCount() - 2).findViewById(R.id.appointCar));
         IntercityAppointmentActivity booking = HostSupport.follow(main, IntercityAppointmentActivity.class);
@@ -115,8 +112,7 @@ public class IntercityJobTest {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500042");
         final View tab = openTab(main, "城际专线", IntercityCallCarFragment.class).getView();
-        final ListView trips = trips(tab);
-        HostSupport.waitFor(() -> trips.getAdapter().getCount() > 3);
+        final ListView trips = lineTrips(main, tab);
         // tomorrow's first trip (the others of this class take other trips: a trip with a passenger on board is served)
         final String seat = book(main, trips, trips.getAdapter().getCount() - 3, "2");
         HostSupport.backend().stepNow(seat);
@@ -150,9 +146,7 @@ public class IntercityJobTest {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500043");
         final View tab = openTab(main, "城际专线", IntercityCallCarFragment.class).getView();
-        HostSupport.waitFor(() -> ((TextView) tab.findViewById(R.id.start_location)).getText().length() > 0);
-        final ListView trips = trips(tab);
-        HostSupport.waitFor(() -> trips.getAdapter().getCount() > 3);
+        final ListView trips = lineTrips(main, tab);
         HostSupport.click(tab.findViewById(R.id.switchLine));
         assertEquals("宁波市", ((TextView) tab.findViewById(R.id.start_location)).getText().toString());
         HostSupport.waitFor(() -> trips.getAdapter().getCount() > 2
@@ -184,6 +178,23 @@ public class IntercityJobTest {
         HostSupport.click(mine(trips, again).findViewById(R.id.cancelAppointCar));
         HostSupport.waitFor(() -> mine(trips, again) == null);
         assertTrue(HostSupport.texts(row(trips, last)).contains("可预订：6座"));
+    }
+
+    /**
+     * The trips of the default line, shown as the customer asks for them: once the tab has its
+     * first answers, 终点 → the line's end city (the list reloads).
+     */
+    private static ListView lineTrips(MainActivity main, final View tab) throws Exception {
+        final ListView trips = trips(tab);
+        HostSupport.waitFor(() -> ((TextView) tab.findViewById(R.id.start_location)).getText().length() > 0
+                && (trips.getAdapter().getCount() > 2 || tab.findViewById(R.id.noDataLayout).isShown()));
+        HostSupport.click(tab.findViewById(R.id.end_location));
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        IntercityCityActicity cities = Robolectric.buildActivity(IntercityCityActicity.class, asked.intent).setup().get();
+        ((ListView) cities.findViewById(R.id.intercity_city_listview)).performItemClick(null, 1, 1);
+        shadowOf(main).receiveResult(asked.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        HostSupport.waitFor(() -> trips.getAdapter().getCount() > 3);
+        return trips;
     }
 
     /** Books seats on the trip in a row of the list and returns the application's id once the list shows it. */

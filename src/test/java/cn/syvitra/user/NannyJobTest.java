@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,9 +65,10 @@ public class NannyJobTest {
 
     /**
      * Each test is a new start of the app, whose process ends with the home screen (System.exit):
-     * the home screen's shared tab pages and service list start empty again.
+     * the home screen's shared tab pages and service choice start empty again, and are left so.
      */
     @Before
+    @After
     public void newProcess() throws Exception {
         for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
                 IntercityCallCarFragment.class, NannyCarCarCallFragment.class, RentCarCallFragment.class}) {
@@ -75,6 +77,8 @@ public class NannyJobTest {
             shared.set(null, null);
         }
         MainActivity.TITLES.clear();
+        MainActivity.serviceTypeId = null;
+        MainActivity.serviceTypeName = null;
     }
 
     @Test
@@ -228,7 +232,7 @@ public class NannyJobTest {
 
     /** Recharges the wallet on WalletActivity by Alipay; the test, as the billing side, marks the payment paid. */
     private static void topUp(final WalletActivity wallet, String amount) throws Exception {
-        HostSupport.waitFor(() -> ((TextView) wallet.findViewById(R.id.balance)).getText().length() > 0);
+        HostSupport.waitFor(() -> ((TextView) wallet.findViewById(R.id.rechargeDisCount)).getText().length() > 0);
         ((EditText) wallet.findViewById(R.id.manuallyRecharge)).setText(amount);
         HostSupport.click(wallet.findViewById(R.id.walletConfirmPay));
         AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
