@@ -322,7 +322,7 @@ class Store {
         o.orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.orderId.substring(1);
         o.orderType = "OT00011";
         o.customerId = s.customerId;
-        o.orderCreateTime = o.useCarTime = t.latestDepartureTime + ":00";
+        o.orderCreateTime = o.useCarTime = t.latestDepartureTime;
         o.orderBeginAddress = s.orderBeginAddress != null ? s.orderBeginAddress : t.startLocation;
         o.orderTargetAddress = s.orderTargetAddress != null ? s.orderTargetAddress : t.toPlace;
         o.orderBeginAddressLatitude = s.orderBeginAddressLatitude;

@@ -178,8 +178,9 @@ public class BookingScreensJobTest {
 
     /** The carpool form again: it offers the unfinished trip, 进入 opens it. */
     private static CarPoolPublishSuccessActivity reopen() throws Exception {
+        final Dialog before = ShadowDialog.getLatestDialog();
         CarpoolActivity form = carpool();
-        HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CancelOrSureDialog);
+        HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof CancelOrSureDialog);
         HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.contentTwoButtonConfirm));
         return HostSupport.follow(form, CarPoolPublishSuccessActivity.class);
     }

@@ -126,7 +126,7 @@ public class ErrandJobTest {
         assertEquals("您有未支付的订单,请先完成支付", ShadowToast.getTextOfLatestToast());
         assertEquals(orderId, HostSupport.follow(refused, WaitingPayJourneyDetailActivity.class).getIntent().getStringExtra("orderId"));
 
-        // the order's detail, as the order list opens it, and the pickup side of the errand
+        // the order's detail screen (the finished-orders list and the pay result open it by its id): the pickup side
         Intent show = new Intent(main, HistoryJourneyDetailActivity.class).putExtra("orderId", orderId);
         final HistoryJourneyDetailActivity detail = Robolectric.buildActivity(HistoryJourneyDetailActivity.class, show).setup().get();
         HostSupport.waitFor(() -> HostSupport.texts(detail.getWindow().getDecorView()).contains("河坊街"));
@@ -181,7 +181,7 @@ public class ErrandJobTest {
         View tab = openTab(main, "帮帮忙", HelpCarCallFragment.class).getView();
         HostSupport.click(tab.findViewById(R.id.goods_type));
         Dialog goods = ShadowDialog.getLatestDialog();
-        ((EditText) goods.findViewById(R.id.goods_remark)).getText().append("请轻拿轻放,内有玻璃器皿和陶瓷茶具,送到后请电话联系收件人本");
+        ((EditText) goods.findViewById(R.id.goods_remark)).getText().append("请轻拿轻放,内有玻璃器皿和陶瓷茶具,送到后请先电话联系收件人");
         assertEquals("30/30", ((TextView) goods.findViewById(R.id.remark_count)).getText().toString());
         assertEquals("备注最多30个字", ShadowToast.getTextOfLatestToast());
         HostSupport.click(goods.findViewById(R.id.goods_prompt));
