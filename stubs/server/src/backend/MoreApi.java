@@ -80,6 +80,8 @@ class MoreApi {
             h.walletAccountId = r.p("walletAccountId", me.walletAccountId);
             h.gratitudeCost = (float) r.d("gratitudeCost", 0);
             h.orderCreateTime = Store.now();
+            // a driver nearby may take the published trip (the simulated driver's next step)
+            h.nextStepAt = sim.next(System.currentTimeMillis());
             st.hitchhikes.put(h.hitchhikeOrderId, h);
             return h.hitchhikeOrderId;
         });
@@ -349,7 +351,8 @@ class MoreApi {
                 t.carColor = d.carColor;
                 t.orderCarTypeId = d.carTypeId;
                 t.orderCarTypeName = ct == null ? "" : ct.carTypeName;
-                t.latestDepartureTime = date + " " + x.departure;
+                // with seconds: the list reads "yyyy-MM-dd HH:mm", the booking screen "yyyy-MM-dd HH:mm:ss"
+                t.latestDepartureTime = date + " " + x.departure + ":00";
                 t.departAt = Store.parse(t.latestDepartureTime);
                 t.lineStartingPoint = x.lineStartingPoint;
                 t.lineEndpoint = x.lineEndpoint;

@@ -1,0 +1,499 @@
+package cn.syvitra.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.syvitra.user.activities.AdvertisementActivity;
+import cn.syvitra.user.activities.AdvertisementActivity01;
+import cn.syvitra.user.activities.CarPoolPublishSuccessActivity;
+import cn.syvitra.user.activities.CarpoolActivity;
+import cn.syvitra.user.activities.ChoosePlaneNumberActivity;
+import cn.syvitra.user.activities.ChoosePositionActivity;
+import cn.syvitra.user.activities.DailyRentCarActivity;
+import cn.syvitra.user.activities.ImmediatelyCallCarActivity;
+import cn.syvitra.user.activities.InvoiceDescriptionActivity;
+import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.activities.NotificationDetailActivity;
+import cn.syvitra.user.activities.ReceiveSendPlaneActivity;
+import cn.syvitra.user.activities.SignInActivity;
+import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
+import cn.syvitra.user.activities.WalletActivity;
+import cn.syvitra.user.dialog.CancelOrSureDialog;
+import cn.syvitra.user.entity.HitchhikeOrder;
+import cn.syvitra.user.entity.OrderDetailInfo;
+import cn.syvitra.user.fragment.AppointmentCarFragment;
+import cn.syvitra.user.fragment.DailyRentCarFragment;
+import cn.syvitra.user.fragment.HelpCarCallFragment;
+import cn.syvitra.user.fragment.IntercityCallCarFragment;
+import cn.syvitra.user.fragment.NannyCarCarCallFragment;
+import cn.syvitra.user.fragment.ReceivePlaneFragment;
+import cn.syvitra.user.fragment.RentCarCallFragment;
+import cn.syvitra.user.fragment.SendPlaneFragment;
+import cn.syvitra.user.fragment.SpecialCarCallFragment;
+import cn.syvitra.user.fragment.TaxiCarCallFragment;
+import payapps.AlipayApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Screens no other screen opens (jobs.md section D), each started by its intent with the extras it reads. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingScreensJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        HostSupport.backend();
+    }
+
+    /**
+     * Each test is a new start of the app, whose process ends with the home screen (System.exit):
+     * the home screen's shared tab pages and service choice start empty again, and are left so.
+     */
+    @Before
+    @After
+    public void newProcess() throws Exception {
+        for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
+                IntercityCallCarFragment.class, NannyCarCarCallFragment.class, RentCarCallFragment.class}) {
+            Field shared = page.getDeclaredField("mSingleInstance");
+            shared.setAccessible(true);
+            shared.set(null, null);
+        }
+        MainActivity.TITLES.clear();
+        MainActivity.serviceTypeId = null;
+        MainActivity.serviceTypeName = null;
+    }
+
+    @Test
+    public void publishesACarpoolTripAndRidesIt() throws Exception {
+        HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500081");
+        final CarpoolActivity form = carpool();
+        View publish = form.findViewById(R.id.carPoolPublishOrder);
+        HostSupport.click(publish);
+        assertEquals("下车地点不能为空", ShadowToast.getTextOfLatestToast());
+        pickPlace(form, form.findViewById(R.id.immediatelyCallCarArrivePosition), "西溪湿地");
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.datePickerConfirm));
+        HostSupport.click(publish);
+        assertEquals("正在计算预估价,请稍后...", ShadowToast.getTextOfLatestToast());
+        HostSupport.click(form.findViewById(R.id.person_number));
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.personOne));
+        HostSupport.waitFor(() -> ((TextView) form.findViewById(R.id.uncarpooled_cost)).getText().length() > 0);
+        assertEquals("7.2", ((TextView) form.findViewById(R.id.carpooled_cost)).getText().toString());
+        assertEquals("12.0", ((TextView) form.findViewById(R.id.uncarpooled_cost)).getText().toString());
+        HostSupport.click(publish);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(HostSupport.texts(tip.getWindow().getDecorView()).startsWith("您的可用余额不足"));
+        HostSupport.click(tip.findViewById(R.id.contentTwoButtonConfirm));
+        assertTrue(form.isFinishing());
+        topUp(HostSupport.follow(form, WalletActivity.class), "100");
+
+        final CarpoolActivity again = carpool();
+        fillCarpool(again);
+        HostSupport.click(again.findViewById(R.id.carPoolPublishOrder));
+        HostSupport.waitFor(again::isFinishing);
+        assertEquals("行程发布成功", ShadowToast.getTextOfLatestToast());
+        final CarPoolPublishSuccessActivity mine = HostSupport.follow(again, CarPoolPublishSuccessActivity.class);
+        final View screen = mine.getWindow().getDecorView();
+        HostSupport.waitFor(() -> HostSupport.texts(screen).contains("位顺路车主"));
+        assertTrue(HostSupport.texts(screen).contains("西溪湿地"));
+        HostSupport.click(mine.findViewById(R.id.add_thank_free));
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.money_two));
+        HostSupport.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a driver nearby takes the trip; back on the form the app offers the unfinished trip
+        HostSupport.backend().stepNow(hitchhikeOrderId(mine));
+        final CarPoolPublishSuccessActivity taken = reopen();
+        final View takenScreen = taken.getWindow().getDecorView();
+        HostSupport.waitFor(() -> taken.findViewById(R.id.aboard).isShown());
+        assertTrue(HostSupport.texts(takenScreen).contains("请上车后点击我已上车按钮"));
+        HostSupport.click(taken.findViewById(R.id.aboard));
+        HostSupport.waitFor(() -> taken.findViewById(R.id.arrive).isShown());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        HostSupport.click(taken.findViewById(R.id.arrive));
+        HostSupport.waitFor(taken::isFinishing);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOpenCarpoolTripBlocksAnotherAndIsCancelled() throws Exception {
+        HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500082");
+        CarpoolActivity form = carpool();
+        fillCarpool(form);
+        HostSupport.click(form.findViewById(R.id.carPoolPublishOrder));
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.contentTwoButtonConfirm));
+        topUp(HostSupport.follow(form, WalletActivity.class), "100");
+        form = carpool();
+        fillCarpool(form);
+        HostSupport.click(form.findViewById(R.id.carPoolPublishOrder));
+        HostSupport.waitFor(form::isFinishing);
+
+        final CarpoolActivity second = carpool();
+        HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CancelOrSureDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(HostSupport.texts(offer.getWindow().getDecorView()).startsWith("您还有未完成的订单，是否进入?"));
+        HostSupport.click(offer.findViewById(R.id.contentTwoButtonCancel));
+        fillCarpool(second);
+        HostSupport.click(second.findViewById(R.id.carPoolPublishOrder));
+        HostSupport.waitFor(() -> "您还有未完成的顺风车订单".equals(ShadowToast.getTextOfLatestToast()));
+
+        final CarPoolPublishSuccessActivity mine = reopen();
+        HostSupport.waitFor(() -> HostSupport.texts(mine.getWindow().getDecorView()).contains("位顺路车主"));
+        HostSupport.click(mine.findViewById(R.id.cancelOrder));
+        HostSupport.waitFor(mine::isFinishing);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The carpool form again: it offers the unfinished trip, 进入 opens it. */
+    private static CarPoolPublishSuccessActivity reopen() throws Exception {
+        final Dialog before = ShadowDialog.getLatestDialog();
+        CarpoolActivity form = carpool();
+        HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof CancelOrSureDialog);
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.contentTwoButtonConfirm));
+        return HostSupport.follow(form, CarPoolPublishSuccessActivity.class);
+    }
+
+    /** The id of the customer's trip the screen shows. */
+    private static String hitchhikeOrderId(CarPoolPublishSuccessActivity mine) throws Exception {
+        Field order = CarPoolPublishSuccessActivity.class.getDeclaredField("order");
+        order.setAccessible(true);
+        return ((HitchhikeOrder) order.get(mine)).getHitchhikeOrderId();
+    }
+
+    @Test
+    public void callsACarNow() throws Exception {
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500084");
+        final ImmediatelyCallCarActivity call = Robolectric.buildActivity(ImmediatelyCallCarActivity.class, from(ImmediatelyCallCarActivity.class)).setup().get();
+        View submit = call.findViewById(R.id.immediatelyCallCarSubmitOrder);
+        HostSupport.waitFor(() -> ((RecyclerView) call.findViewById(R.id.immediatelyCallCarTypeListView)).getChildCount() == 4);
+        HostSupport.click(submit);
+        assertEquals("下车地点不能为空", ShadowToast.getTextOfLatestToast());
+        pickPlace(call, call.findViewById(R.id.immediatelyCallCarArrivePosition), "西溪湿地");
+        final TextView cost = call.findViewById(R.id.immediatelyCallCarProjectionCost);
+        HostSupport.waitFor(() -> cost.getText().toString().equals("¥12"));
+        HostSupport.click(submit);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(HostSupport.texts(tip.getWindow().getDecorView()).startsWith("您的可用余额不足"));
+        tip.dismiss();
+        // a taxi is ordered whatever the balance
+        HostSupport.click(((RecyclerView) call.findViewById(R.id.immediatelyCallCarTypeListView)).getChildAt(2).findViewById(R.id.itemServiceCarLayout));
+        HostSupport.waitFor(() -> cost.getText().toString().equals("¥15"));
+        HostSupport.click(submit);
+        HostSupport.waitFor(call::isFinishing);
+        UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(call, UnCompletedAppointmentJourneyDetailActivity.class);
+        assertEquals("OT00001", ((OrderDetailInfo) trip.getIntent().getParcelableExtra("orderInfo")).getOrderType());
+        String shown = HostSupport.texts(trip.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单已发出") && shown.contains("西溪湿地"));
+    }
+
+    @Test
+    public void booksARideAheadOnTheRentScreen() throws Exception {
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500085");
+        final DailyRentCarActivity rent = Robolectric.buildActivity(DailyRentCarActivity.class, from(DailyRentCarActivity.class)).setup().get();
+        View page = null;
+        for (Fragment f : rent.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppointmentCarFragment) page = f.getView();
+        }
+        final View booking = page;
+        final RecyclerView types = booking.findViewById(R.id.appointmentCallCarTypeListView);
+        HostSupport.waitFor(() -> types.getChildCount() == 4);
+        assertEquals("河坊街", ((TextView) booking.findViewById(R.id.appointmentCallCarStartPosition)).getText().toString());
+        pickPlace(rent, booking.findViewById(R.id.appointmentCallCarArrivePosition), "西溪湿地");
+        final TextView cost = booking.findViewById(R.id.appointmentCallCarProjectionCost);
+        HostSupport.waitFor(() -> cost.getText().toString().equals("¥12"));
+        HostSupport.click(types.getChildAt(2).findViewById(R.id.itemServiceCarLayout));
+        HostSupport.waitFor(() -> cost.getText().toString().equals("¥15"));
+        View submit = booking.findViewById(R.id.appointmentCallCarSubmitOrder);
+        HostSupport.click(submit);
+        assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
+        HostSupport.click(booking.findViewById(R.id.appointmentChooseTime));
+        String useTime = ((TextView) booking.findViewById(R.id.appointmentChooseTime)).getText().toString();
+        HostSupport.click(submit);
+        HostSupport.waitFor(rent::isFinishing);
+        UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(rent, UnCompletedAppointmentJourneyDetailActivity.class);
+        assertEquals("OT00002", ((OrderDetailInfo) trip.getIntent().getParcelableExtra("orderInfo")).getOrderType());
+        String shown = HostSupport.texts(trip.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime));
+    }
+
+    @Test
+    public void airportPickupWithAFlightNumberThenADropOff() throws Exception {
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500086");
+        ReceiveSendPlaneActivity plane = Robolectric.buildActivity(ReceiveSendPlaneActivity.class, from(ReceiveSendPlaneActivity.class)).setup().get();
+        View pickup = page(plane, ReceivePlaneFragment.class);
+        HostSupport.click(pickup.findViewById(R.id.receivePlanePlaneNumber));
+        ShadowActivity.IntentForResult asked = shadowOf(plane).getNextStartedActivityForResult();
+        ChoosePlaneNumberActivity flight = Robolectric.buildActivity(ChoosePlaneNumberActivity.class, asked.intent).setup().get();
+        EditText number = flight.findViewById(R.id.choosePlaneNumber);
+        View confirm = flight.findViewById(R.id.choosePlaneNumberConfirm);
+        HostSupport.click(confirm);
+        assertEquals("航班号不可为空", ShadowToast.getTextOfLatestToast());
+        number.setText("CA1");
+        HostSupport.click(confirm);
+        assertEquals("航班号输入不合法", ShadowToast.getTextOfLatestToast());
+        number.setText("CA-123");
+        HostSupport.click(confirm);
+        assertEquals("航班号输入不合法", ShadowToast.getTextOfLatestToast());
+        number.setText("CA1234");
+        HostSupport.click(confirm);
+        shadowOf(plane).receiveResult(asked.intent, shadowOf(flight).getResultCode(), shadowOf(flight).getResultIntent());
+        assertEquals("航班号   CA1234", ((TextView) pickup.findViewById(R.id.receivePlanePlaneNumber)).getText().toString());
+        taxi(plane, pickup, R.id.receivePlaneArrivePosition, R.id.receivePlaneTypeListView,
+                R.id.receivePlaneAppointmentMoney, R.id.receivePlaneChooseTime, R.id.receivePlaneCallCar);
+        HostSupport.waitFor(plane::isFinishing);
+        UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(plane, UnCompletedAppointmentJourneyDetailActivity.class);
+        assertTrue(HostSupport.texts(trip.getWindow().getDecorView()).contains("订单已发出"));
+        OrderDetailInfo order = trip.getIntent().getParcelableExtra("orderInfo");
+        assertEquals("OT00003", order.getOrderType());
+        assertEquals("CA1234", order.getFlightNumber());
+
+        // a drop-off too: the pickup's fare is held from the empty wallet, so the server refuses it
+
+        plane = Robolectric.buildActivity(ReceiveSendPlaneActivity.class, from(ReceiveSendPlaneActivity.class)).setup().get();
+        HostSupport.click(find(plane.getWindow().getDecorView(), "送机"));
+        View dropOff = page(plane, SendPlaneFragment.class);
+        pickPlace(plane, dropOff.findViewById(R.id.sendPlaneStartPosition), "河坊街");
+        taxi(plane, dropOff, R.id.sendPlaneArrivePosition, R.id.sendPlaneTypeListView,
+                R.id.sendPlaneAppointmentMoney, R.id.sendPlaneChooseTime, R.id.sendPlaneCallCar);
+        HostSupport.waitFor(() -> "钱包余额不足,请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(plane.isFinishing());
+    }
+
+    /** A page of the airport screen, once its car types are shown. */
+    private static View page(ReceiveSendPlaneActivity plane, Class<? extends Fragment> type) throws Exception {
+        for (Fragment f : plane.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                final View page = f.getView();
+                HostSupport.waitFor(() -> HostSupport.texts(page).contains("出租车"));
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Books a taxi (ordered whatever the balance) on an airport page: destination, the taxi car
+     * type, the use time the page offers, then the page's order button.
+     */
+    private static void taxi(ReceiveSendPlaneActivity plane, View page, int destination, int types, int money,
+                                        int time, int callCar) throws Exception {
+        pickPlace(plane, page.findViewById(destination), "萧山国际机场");
+        final TextView cost = page.findViewById(money);
+        HostSupport.waitFor(() -> !cost.getText().toString().equals("¥0"));
+        String first = cost.getText().toString();
+        HostSupport.click(((RecyclerView) page.findViewById(types)).getChildAt(2).findViewById(R.id.itemServiceCarLayout));
+        HostSupport.waitFor(() -> !cost.getText().toString().equals(first));
+        HostSupport.click(page.findViewById(time));
+        HostSupport.click(page.findViewById(callCar));
+    }
+
+    @Test
+    public void rentsACarForHalfADay() throws Exception {
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500083");
+        DailyRentCarActivity rent = Robolectric.buildActivity(DailyRentCarActivity.class, from(DailyRentCarActivity.class)).setup().get();
+        View page = halfDay(rent);
+        assertEquals("¥280", ((TextView) page.findViewById(R.id.dailyRentCarAppointmentMoney)).getText().toString());
+        HostSupport.click(page.findViewById(R.id.dailyRentCallCar));
+        assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
+        fillRent(rent, page);
+        HostSupport.click(page.findViewById(R.id.dailyRentCallCar));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(HostSupport.texts(tip.getWindow().getDecorView()).startsWith("您的可用余额不足"));
+        HostSupport.click(tip.findViewById(R.id.contentTwoButtonConfirm));
+        assertTrue(rent.isFinishing());
+        topUp(HostSupport.follow(rent, WalletActivity.class), "300");
+
+        rent = Robolectric.buildActivity(DailyRentCarActivity.class, from(DailyRentCarActivity.class)).setup().get();
+        page = halfDay(rent);
+        fillRent(rent, page);
+        String useTime = ((TextView) page.findViewById(R.id.dailyRentCarChooseTime)).getText().toString();
+        HostSupport.click(page.findViewById(R.id.dailyRentCallCar));
+        final DailyRentCarActivity renting = rent;
+        HostSupport.waitFor(renting::isFinishing);
+        UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(rent, UnCompletedAppointmentJourneyDetailActivity.class);
+        String shown = HostSupport.texts(trip.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime) && shown.contains("河坊街"));
+    }
+
+    /** The use time (the page offers one) and where the car is to come. */
+    private static void fillRent(DailyRentCarActivity rent, View page) throws Exception {
+        HostSupport.click(page.findViewById(R.id.dailyRentCarChooseTime));
+        pickPlace(rent, page.findViewById(R.id.dailyRentCarStartPosition), "河坊街");
+    }
+
+    @Test
+    public void advertisementsNotificationAndPlainPagesShowAndClose() throws Exception {
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        final byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable-xhdpi/cmbpay_logo.png"));
+        images.createContext("/ad.png", ex -> {
+            ex.sendResponseHeaders(200, png.length);
+            ex.getResponseBody().write(png);
+            ex.close();
+        });
+        images.start();
+        String base = "http://127.0.0.1:" + images.getAddress().getPort();
+        try {
+            final AdvertisementActivity ad = Robolectric.buildActivity(AdvertisementActivity.class,
+                    new Intent().putExtra("AdImageUrl", base + "/ad.png")).setup().get();
+            HostSupport.waitFor(() -> shows(ad.findViewById(R.id.dialogImageCycleView)));
+            HostSupport.click(ad.findViewById(R.id.dialogClose));
+            assertTrue(ad.isFinishing());
+
+            final AdvertisementActivity01 ad01 = Robolectric.buildActivity(AdvertisementActivity01.class,
+                    new Intent().putExtra("AdUrl", base + "/ad.png")).setup().get();
+            HostSupport.waitFor(() -> shows(ad01.findViewById(R.id.dialogImageCycleView)));
+            HostSupport.click(ad01.findViewById(R.id.dialogClose));
+            assertTrue(ad01.isFinishing());
+            // an advert whose image cannot be had closes at once
+            final AdvertisementActivity01 gone = Robolectric.buildActivity(AdvertisementActivity01.class,
+                    new Intent().putExtra("AdUrl", base + "/gone.png")).setup().get();
+            HostSupport.waitFor(gone::isFinishing);
+        } finally {
+            images.stop(0);
+        }
+
+        InvoiceDescriptionActivity invoice = Robolectric.buildActivity(InvoiceDescriptionActivity.class).setup().get();
+        assertTrue(HostSupport.texts(invoice.getWindow().getDecorView()).contains("开票说明"));
+        HostSupport.click(invoice.findViewById(R.id.invoiceDescriptionBack));
+        assertTrue(invoice.isFinishing());
+
+        NotificationDetailActivity notice = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent().putExtra("notificationId", "N1")).setup().get();
+        assertTrue(HostSupport.texts(notice.getWindow().getDecorView()).contains("通知详情"));
+        HostSupport.click(notice.findViewById(R.id.notificationDetailBack));
+        assertTrue(notice.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        assertTrue(HostSupport.texts(signIn.getWindow().getDecorView()).contains("签到"));
+    }
+
+    /** True when an image has arrived in an image view under the view. */
+    private static boolean shows(View view) {
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() instanceof BitmapDrawable;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The intent the host starts a booking screen with: from where the customer is. */
+    private static Intent from(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("startPosition", "河坊街").putExtra("startPositionDetail", "杭州市上城区河坊街")
+                .putExtra("startLatitude", HostSupport.LATITUDE).putExtra("startLongitude", HostSupport.LONGITUDE);
+    }
+
+    /** 半日租: the rent screen's second page. */
+    private static View halfDay(DailyRentCarActivity rent) throws Exception {
+        HostSupport.click(find(rent.getWindow().getDecorView(), "出租车"));
+        for (Fragment f : rent.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DailyRentCarFragment && f.getArguments().getInt("position") == 1) {
+                final View page = f.getView();
+                HostSupport.waitFor(() -> page.findViewById(R.id.dailyRentCarProjectionDetail).isShown());
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** The carpool form, started as the host starts it: from where the customer is. */
+    private static CarpoolActivity carpool() throws Exception {
+        return Robolectric.buildActivity(CarpoolActivity.class, from(CarpoolActivity.class)).setup().get();
+    }
+
+    /** Destination (the start-time picker then opens: confirmed as offered), two passengers (the estimate follows). */
+    private static void fillCarpool(final CarpoolActivity carpool) throws Exception {
+        pickPlace(carpool, carpool.findViewById(R.id.immediatelyCallCarArrivePosition), "西溪湿地");
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.datePickerConfirm));
+        HostSupport.click(carpool.findViewById(R.id.person_number));
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.personOne));
+        HostSupport.waitFor(() -> ((TextView) carpool.findViewById(R.id.uncarpooled_cost)).getText().length() > 0);
+    }
+
+    /** Recharges the wallet on WalletActivity by Alipay; the test, as the billing side, marks the payment paid. */
+    private static void topUp(final WalletActivity wallet, String amount) throws Exception {
+        HostSupport.waitFor(() -> ((TextView) wallet.findViewById(R.id.rechargeDisCount)).getText().length() > 0);
+        ((EditText) wallet.findViewById(R.id.manuallyRecharge)).setText(amount);
+        HostSupport.click(wallet.findViewById(R.id.walletConfirmPay));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
+        ((ListView) first(sheet.getWindow().getDecorView(), ListView.class)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        HostSupport.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(HostSupport.backend().markPaid(wallet.getIntent().getStringExtra("walletAccountId")));
+    }
+
+    /** Taps a place field, searches the place in ChoosePositionActivity, taps the first answer and feeds it back. */
+    private static void pickPlace(Activity host, View field, String place) throws Exception {
+        HostSupport.click(field);
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, asked.intent).setup().get();
+        ((EditText) picker.findViewById(R.id.choosePositionSearch)).setText(place);
+        final ListView list = picker.findViewById(R.id.choosePositionListView);
+        HostSupport.waitFor(() -> list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
