@@ -213,4 +213,15 @@ class AccountApi {
                 "packageTotalPrice", p == null ? 0f : p.price, "packageOutKmPrice", p == null ? 0f : p.outKmPrice,
                 "packageOutMinutePrice", p == null ? 0f : p.outMinutePrice, "longKm", t.longKm, "longPrice", t.longPrice);
     }
+
+    /** A stand-in for the release package at a version's appUrl (the real APK is the company's): its name, version and size. */
+    static byte[] apk(Catalog cat, String path) {
+        for (Map<String, Object> v : cat.appVersions) {
+            if (path.equals(v.get("appUrl"))) {
+                String text = "stand-in package " + v.get("appName") + " " + v.get("appVersionName") + " (" + v.get("appSize") + " MB)\n";
+                return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
 }
