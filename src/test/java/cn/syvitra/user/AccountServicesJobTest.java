@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,12 +38,6 @@ import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.MessageCenterActivity;
 import cn.syvitra.user.activities.MoreActivity;
 import cn.syvitra.user.entity.MessageCenterInfo;
-import cn.syvitra.user.fragment.HelpCarCallFragment;
-import cn.syvitra.user.fragment.IntercityCallCarFragment;
-import cn.syvitra.user.fragment.NannyCarCarCallFragment;
-import cn.syvitra.user.fragment.RentCarCallFragment;
-import cn.syvitra.user.fragment.SpecialCarCallFragment;
-import cn.syvitra.user.fragment.TaxiCarCallFragment;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AliPrePayPresenter;
 import cn.syvitra.user.presenter.DeleteMessagePresenter;
@@ -68,22 +60,6 @@ public class AccountServicesJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    /**
-     * Each test starts the app anew in this JVM; the app counts on a new process for that (it exits
-     * with System.exit), so the service tabs and the tab fragments it keeps in static fields are
-     * dropped here as a new process would have them.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        MainActivity.TITLES.clear();
-        for (Class<?> tab : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, NannyCarCarCallFragment.class,
-                IntercityCallCarFragment.class, HelpCarCallFragment.class, RentCarCallFragment.class}) {
-            Field single = tab.getDeclaredField("mSingleInstance");
-            single.setAccessible(true);
-            single.set(null, null);
-        }
     }
 
     @Test

@@ -21,8 +21,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,14 +51,8 @@ import cn.syvitra.user.entity.HitchhikeOrder;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.fragment.AppointmentCarFragment;
 import cn.syvitra.user.fragment.DailyRentCarFragment;
-import cn.syvitra.user.fragment.HelpCarCallFragment;
-import cn.syvitra.user.fragment.IntercityCallCarFragment;
-import cn.syvitra.user.fragment.NannyCarCarCallFragment;
 import cn.syvitra.user.fragment.ReceivePlaneFragment;
-import cn.syvitra.user.fragment.RentCarCallFragment;
 import cn.syvitra.user.fragment.SendPlaneFragment;
-import cn.syvitra.user.fragment.SpecialCarCallFragment;
-import cn.syvitra.user.fragment.TaxiCarCallFragment;
 import payapps.AlipayApp;
 
 import static org.junit.Assert.assertEquals;
@@ -77,26 +69,9 @@ public class BookingScreensJobTest {
         HostSupport.backend();
     }
 
-    /**
-     * Each test is a new start of the app, whose process ends with the home screen (System.exit):
-     * the home screen's shared tab pages and service choice start empty again, and are left so.
-     */
-    @Before
-    @After
-    public void newProcess() throws Exception {
-        for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
-                IntercityCallCarFragment.class, NannyCarCarCallFragment.class, RentCarCallFragment.class}) {
-            Field shared = page.getDeclaredField("mSingleInstance");
-            shared.setAccessible(true);
-            shared.set(null, null);
-        }
-        MainActivity.TITLES.clear();
-        MainActivity.serviceTypeId = null;
-        MainActivity.serviceTypeName = null;
-    }
-
     @Test
     public void publishesACarpoolTripAndRidesIt() throws Exception {
+        HostSupport.newProcess();
         HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500081");
         final CarpoolActivity form = carpool();
@@ -148,6 +123,7 @@ public class BookingScreensJobTest {
 
     @Test
     public void anOpenCarpoolTripBlocksAnotherAndIsCancelled() throws Exception {
+        HostSupport.newProcess();
         HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500082");
         CarpoolActivity form = carpool();

@@ -5,16 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +32,6 @@ import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WaitingPayJourneyDetailActivity;
 import cn.syvitra.user.fragment.HelpCarCallFragment;
-import cn.syvitra.user.fragment.IntercityCallCarFragment;
-import cn.syvitra.user.fragment.NannyCarCarCallFragment;
-import cn.syvitra.user.fragment.RentCarCallFragment;
-import cn.syvitra.user.fragment.SpecialCarCallFragment;
-import cn.syvitra.user.fragment.TaxiCarCallFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,30 +47,11 @@ public class ErrandJobTest {
         HostSupport.backend();
     }
 
-    /**
-     * Each test is a new start of the app, whose process ends with the home screen (System.exit):
-     * the home screen's shared tab pages and service choice start empty again, and are left so.
-     */
-    @Before
-    @After
-    public void newProcess() throws Exception {
-        for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
-                IntercityCallCarFragment.class, NannyCarCarCallFragment.class, RentCarCallFragment.class}) {
-            Field shared = page.getDeclaredField("mSingleInstance");
-            shared.setAccessible(true);
-            shared.set(null, null);
-        }
-        MainActivity.TITLES.clear();
-        MainActivity.serviceTypeId = null;
-        MainActivity.serviceTypeName = null;
-    }
-
     @Test
     public void sendsAnItem() throws Exception {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500001");
-        final HelpCarCallFragment help = openTab(main, "帮帮忙", HelpCarCallFragment.class);
-        View tab = help.getView();
+        View tab = errandTab(main);
 
         HostSupport.click(tab.findViewById(R.id.goods_type));
         Dialog goods = ShadowDialog.getLatestDialog();
@@ -91,9 +65,7 @@ public class ErrandJobTest {
         contact(main, tab.findViewById(R.id.start_position), "张三", "13955500011", "河坊街", "3号楼");
         contact(main, tab.findViewById(R.id.end_position), "李四", "13955500012", "西溪湿地", "2号门");
 
-        HelpConfirmOrderActivity confirm = HostSupport.follow(main, HelpConfirmOrderActivity.class);
-        final TextView cost = confirm.findViewById(R.id.call_car_cost);
-        HostSupport.waitFor(() -> cost.getText().toString().startsWith("¥"));
+        HelpConfirmOrderActivity confirm = confirmScreen(main);
         HostSupport.click(confirm.findViewById(R.id.is_allow_protocol));
         HostSupport.click(confirm.findViewById(R.id.appointmentCallCarSubmitOrder));
         final UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(confirm, UnCompletedAppointmentJourneyDetailActivity.class);
@@ -116,9 +88,7 @@ public class ErrandJobTest {
         HelpContactsActivity again = Robolectric.buildActivity(HelpContactsActivity.class, asked.intent).setup().get();
         HostSupport.click(again.findViewById(R.id.helpConstactsConfirm));
         shadowOf(main).receiveResult(asked.intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
-        confirm = HostSupport.follow(main, HelpConfirmOrderActivity.class);
-        final TextView cost2 = confirm.findViewById(R.id.call_car_cost);
-        HostSupport.waitFor(() -> cost2.getText().toString().startsWith("¥"));
+        confirm = confirmScreen(main);
         HostSupport.click(confirm.findViewById(R.id.is_allow_protocol));
         HostSupport.click(confirm.findViewById(R.id.appointmentCallCarSubmitOrder));
         final UnCompletedAppointmentJourneyDetailActivity refused = HostSupport.follow(confirm, UnCompletedAppointmentJourneyDetailActivity.class);
@@ -140,7 +110,7 @@ public class ErrandJobTest {
     public void contactChecksAndTakeSwapsTheSides() throws Exception {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500002");
-        View tab = openTab(main, "帮帮忙", HelpCarCallFragment.class).getView();
+        View tab = errandTab(main);
         HostSupport.click(tab.findViewById(R.id.goods_type));
         HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_goods));
 
@@ -178,7 +148,7 @@ public class ErrandJobTest {
     public void goodsRemarkProhibitedItemsAndAgreement() throws Exception {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500003");
-        View tab = openTab(main, "帮帮忙", HelpCarCallFragment.class).getView();
+        View tab = errandTab(main);
         HostSupport.click(tab.findViewById(R.id.goods_type));
         Dialog goods = ShadowDialog.getLatestDialog();
         ((EditText) goods.findViewById(R.id.goods_remark)).getText().append("请轻拿轻放,内有玻璃器皿和陶瓷茶具,送到后请先电话联系收件人");
@@ -191,12 +161,28 @@ public class ErrandJobTest {
 
         contact(main, tab.findViewById(R.id.start_position), "张三", "13955500031", "河坊街", "3号楼");
         contact(main, tab.findViewById(R.id.end_position), "李四", "13955500032", "西溪湿地", "2号门");
-        HelpConfirmOrderActivity confirm = HostSupport.follow(main, HelpConfirmOrderActivity.class);
-        final TextView cost = confirm.findViewById(R.id.call_car_cost);
-        HostSupport.waitFor(() -> cost.getText().toString().startsWith("¥"));
+        HelpConfirmOrderActivity confirm = confirmScreen(main);
         HostSupport.click(confirm.findViewById(R.id.appointmentCallCarSubmitOrder));
         assertEquals("请阅读并同意帮忙服务协议", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isFinishing());
+    }
+
+    /** The 帮帮忙 tab, once it has the goods types (the goods dialog lists those it has when it opens). */
+    private static View errandTab(MainActivity main) throws Exception {
+        final HelpCarCallFragment help = openTab(main, "帮帮忙", HelpCarCallFragment.class);
+        final Field goods = HelpCarCallFragment.class.getDeclaredField("mGoodsInfos");
+        goods.setAccessible(true);
+        HostSupport.waitFor(() -> !((List<?>) goods.get(help)).isEmpty());
+        return help.getView();
+    }
+
+    /** The errand's confirmation screen the home screen opened, once it shows the estimate and has the wallet account. */
+    private static HelpConfirmOrderActivity confirmScreen(MainActivity main) throws Exception {
+        HelpConfirmOrderActivity confirm = HostSupport.follow(main, HelpConfirmOrderActivity.class);
+        final TextView cost = confirm.findViewById(R.id.call_car_cost);
+        HostSupport.waitFor(() -> cost.getText().toString().startsWith("¥"));
+        HostSupport.waitForAccount(confirm);
+        return confirm;
     }
 
     /** The id the server gave the order the trip screen submitted. */

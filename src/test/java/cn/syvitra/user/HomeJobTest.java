@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.amap.api.maps.MapView;
 
@@ -76,18 +73,6 @@ public class HomeJobTest {
         HostSupport.backend();
     }
 
-    /** Destroys the screens a test left open, as the end of the app's process would. */
-    @After
-    public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage != Stage.DESTROYED && stage != Stage.PRE_ON_CREATE) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-                }
-            }
-        }
-    }
-
     @Test
     public void logsInWithSmsCodeAndTheDrawerShowsTheMaskedPhone() throws Exception {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
@@ -118,6 +103,7 @@ public class HomeJobTest {
 
     @Test
     public void loginChecksTheNumberTheCodeAndTheAgreement() throws Exception {
+        HostSupport.newProcess();
         HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText phone = (EditText) login.findViewById(R.id.phoneNumber);

@@ -18,12 +18,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -31,6 +36,13 @@ import cn.syvitra.user.activities.BaseActivity;
 import cn.syvitra.user.activities.LoginActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.StartActivity;
+import cn.syvitra.user.fragment.HelpCarCallFragment;
+import cn.syvitra.user.fragment.IntercityCallCarFragment;
+import cn.syvitra.user.fragment.NannyCarCarCallFragment;
+import cn.syvitra.user.fragment.RentCarCallFragment;
+import cn.syvitra.user.fragment.SpecialCarCallFragment;
+import cn.syvitra.user.fragment.TaxiCarCallFragment;
+import cn.syvitra.user.utils.AppManager;
 import cn.syvitra.user.utils.SharedPreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -83,11 +95,43 @@ public final class HostSupport {
     }
 
     /**
-     * Starts the app as a user does on a first start at the given position: the launcher screen,
-     * the agreement dialog, the first position, the guide's last page and 立即体验; returns the home screen.
+     * What a new process of the app starts with. The app ends its process when the user leaves the
+     * home screen (MainActivity.exitApp), but the tests of a run share one: the screens an earlier
+     * test left open end here (their timers poll the server and show toasts), and the home screen's
+     * tab list, service choice and open city, and its tab pages (singletons), are dropped.
+     */
+    @SuppressWarnings("unchecked")
+    public static void newProcess() throws Exception {
+        Field open = AppManager.class.getDeclaredField("mActivities");
+        open.setAccessible(true);
+        for (Activity screen : new ArrayList<>((List<Activity>) open.get(AppManager.newInstance()))) {
+            // as Android ends a screen: onDestroy, then its window goes
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            View window = screen.getWindow().peekDecorView();
+            if (window != null && window.getParent() != null) {
+                screen.getWindowManager().removeViewImmediate(window);
+            }
+        }
+        MainActivity.TITLES = new ArrayList<>();
+        MainActivity.serviceTypeId = null;
+        MainActivity.serviceTypeName = null;
+        MainActivity.openCityId = null;
+        for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
+                NannyCarCarCallFragment.class, IntercityCallCarFragment.class, RentCarCallFragment.class}) {
+            Field single = page.getDeclaredField("mSingleInstance");
+            single.setAccessible(true);
+            single.set(null, null);
+        }
+    }
+
+    /**
+     * Starts the app in a new process as a user does on a first start at the given position: the
+     * launcher screen, the agreement dialog, the first position, the guide's last page and 立即体验;
+     * returns the home screen.
      */
     public static MainActivity startApp(double latitude, double longitude) throws Exception {
         backend();
+        newProcess();
         grantAndLocate(latitude, longitude);
         StartActivity launched = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -111,12 +155,21 @@ public final class HostSupport {
     public static void logIn(String phone) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phoneNumber)).setText(phone);
-        click(login.findViewById(R.id.getPassword));
-        waitFor(() -> backend().lastSmsCode(phone) != null);
+        final TextView getCode = (TextView) login.findViewById(R.id.getPassword);
+        click(getCode);
+        // the app's answer: the button counts down to a new code
+        waitFor(() -> getCode.getText().toString().endsWith("秒"));
         ((EditText) login.findViewById(R.id.password)).setText(backend().lastSmsCode(phone));
         ((CheckBox) login.findViewById(R.id.is_allow_protocol)).setChecked(true);
         click(login.findViewById(R.id.login));
         waitFor(() -> BaseActivity.isLogin(login));
+    }
+
+    /** Waits until an order screen has the customer's wallet account (its submit says 未获取到账户信息 until then). */
+    public static void waitForAccount(final Activity order) throws Exception {
+        final Field account = order.getClass().getDeclaredField("mWalletAccount");
+        account.setAccessible(true);
+        waitFor(() -> account.get(order) != null);
     }
 
     /** A tap, then the main looper runs (ButterKnife's click debounce is reset by a posted task). */

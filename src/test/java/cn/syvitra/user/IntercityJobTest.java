@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import payapps.AlipayApp;
 
 import cn.syvitra.user.activities.ChoosePositionActivity;
@@ -35,12 +31,7 @@ import cn.syvitra.user.activities.IntercityCityActicity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.dialog.RePayDialog;
 import cn.syvitra.user.entity.IntercityDriverOrderInfo;
-import cn.syvitra.user.fragment.HelpCarCallFragment;
 import cn.syvitra.user.fragment.IntercityCallCarFragment;
-import cn.syvitra.user.fragment.NannyCarCarCallFragment;
-import cn.syvitra.user.fragment.RentCarCallFragment;
-import cn.syvitra.user.fragment.SpecialCarCallFragment;
-import cn.syvitra.user.fragment.TaxiCarCallFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,24 +45,6 @@ public class IntercityJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    /**
-     * Each test is a new start of the app, whose process ends with the home screen (System.exit):
-     * the home screen's shared tab pages and service choice start empty again, and are left so.
-     */
-    @Before
-    @After
-    public void newProcess() throws Exception {
-        for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
-                IntercityCallCarFragment.class, NannyCarCarCallFragment.class, RentCarCallFragment.class}) {
-            Field shared = page.getDeclaredField("mSingleInstance");
-            shared.setAccessible(true);
-            shared.set(null, null);
-        }
-        MainActivity.TITLES.clear();
-        MainActivity.serviceTypeId = null;
-        MainActivity.serviceTypeName = null;
     }
 
     @Test

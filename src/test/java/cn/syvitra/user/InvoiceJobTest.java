@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,12 +38,6 @@ import cn.syvitra.user.activities.InvoiceJourneyDetailActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.entity.InvoiceInfo;
 import cn.syvitra.user.entity.OrderDetailInfo;
-import cn.syvitra.user.fragment.HelpCarCallFragment;
-import cn.syvitra.user.fragment.IntercityCallCarFragment;
-import cn.syvitra.user.fragment.NannyCarCarCallFragment;
-import cn.syvitra.user.fragment.RentCarCallFragment;
-import cn.syvitra.user.fragment.SpecialCarCallFragment;
-import cn.syvitra.user.fragment.TaxiCarCallFragment;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AliPrePayPresenter;
 import cn.syvitra.user.presenter.BillByMoneyOrJourneyPresenter;
@@ -68,22 +60,6 @@ public class InvoiceJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    /**
-     * Each test starts the app anew in this JVM; the app counts on a new process for that (it exits
-     * with System.exit), so the service tabs and the tab fragments it keeps in static fields are
-     * dropped here as a new process would have them.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        MainActivity.TITLES.clear();
-        for (Class<?> tab : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, NannyCarCarCallFragment.class,
-                IntercityCallCarFragment.class, HelpCarCallFragment.class, RentCarCallFragment.class}) {
-            Field single = tab.getDeclaredField("mSingleInstance");
-            single.setAccessible(true);
-            single.set(null, null);
-        }
     }
 
     @Test

@@ -1,12 +1,10 @@
 package cn.syvitra.user;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.paradigm.botkit.ChatActivity;
 
@@ -51,18 +46,6 @@ public class MoreJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    /** Destroys the screens a test left open, as the end of the app's process would. */
-    @After
-    public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage != Stage.DESTROYED && stage != Stage.PRE_ON_CREATE) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-                }
-            }
-        }
     }
 
     @Test

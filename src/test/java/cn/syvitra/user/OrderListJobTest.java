@@ -10,7 +10,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +51,6 @@ public class OrderListJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    @Before
-    public void freshTabs() throws Exception {
-        TripJobTest.newProcess();
     }
 
     @After

@@ -13,11 +13,8 @@ import android.widget.ListView;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +35,6 @@ import cn.syvitra.user.activities.WalletActivity;
 import cn.syvitra.user.cmbapi.CMBPayEntryActivity;
 import cn.syvitra.user.dialog.RePayDialog;
 import cn.syvitra.user.entity.OrderDetailInfo;
-import cn.syvitra.user.fragment.HelpCarCallFragment;
-import cn.syvitra.user.fragment.IntercityCallCarFragment;
-import cn.syvitra.user.fragment.NannyCarCarCallFragment;
-import cn.syvitra.user.fragment.RentCarCallFragment;
-import cn.syvitra.user.fragment.SpecialCarCallFragment;
-import cn.syvitra.user.fragment.TaxiCarCallFragment;
 import cn.syvitra.user.entity.QueryResult;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.SubmitOrderPresenter2;
@@ -67,12 +58,6 @@ public class PayJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    @Before
-    @After
-    public void freshProcess() throws Exception {
-        resetProcessState();
     }
 
     @Test
@@ -179,20 +164,6 @@ public class PayJobTest {
         UserPayResultActivity result = opened(pay, UserPayResultActivity.class);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(result).contains("支付成功"));
-    }
-
-    /**
-     * What a new process would start with, as Robolectric keeps static fields from test to test:
-     * the home screen's tab titles and its tab fragments are process-wide singletons.
-     */
-    static void resetProcessState() throws Exception {
-        MainActivity.TITLES.clear();
-        for (Class<?> tab : new Class<?>[]{SpecialCarCallFragment.class, TaxiCarCallFragment.class, NannyCarCarCallFragment.class,
-                IntercityCallCarFragment.class, HelpCarCallFragment.class, RentCarCallFragment.class}) {
-            Field single = tab.getDeclaredField("mSingleInstance");
-            single.setAccessible(true);
-            single.set(null, null);
-        }
     }
 
     /** A trip the simulated driver has finished: its order waits for payment. */

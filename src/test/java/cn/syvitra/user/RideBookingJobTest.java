@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,6 @@ public class RideBookingJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        RideOrderJobTest.asNewProcess();
     }
 
     /** J11: a taxi booked for tomorrow 09:30 is ordered for that time, which the trip screen shows. */
@@ -196,7 +190,6 @@ public class RideBookingJobTest {
         HostSupport.click(screen.findViewById(R.id.receivePlaneCallCar));
         assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
         HostSupport.click(screen.findViewById(R.id.receivePlaneChooseTime));
-        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.datePickerConfirm));
 
         HostSupport.click(screen.findViewById(R.id.receivePlaneCallCar));
         Dialog shortOfBalance = ShadowDialog.getLatestDialog();
@@ -234,7 +227,6 @@ public class RideBookingJobTest {
         pick(screen, "萧山机场");
         HostSupport.waitFor(() -> text(screen, R.id.sendPlaneAppointmentMoney).matches("¥[1-9][0-9]*"));
         HostSupport.click(screen.findViewById(R.id.sendPlaneChooseTime));
-        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.datePickerConfirm));
 
         HostSupport.click(screen.findViewById(R.id.sendPlaneCallCar));
         HostSupport.waitFor(() -> screen.isFinishing());

@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,10 +42,6 @@ import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WaitingPayJourneyDetailActivity;
 import cn.syvitra.user.activities.WalletActivity;
 import cn.syvitra.user.entity.OrderDetailInfo;
-import cn.syvitra.user.fragment.HelpCarCallFragment;
-import cn.syvitra.user.fragment.IntercityCallCarFragment;
-import cn.syvitra.user.fragment.NannyCarCarCallFragment;
-import cn.syvitra.user.fragment.RentCarCallFragment;
 import cn.syvitra.user.fragment.SpecialCarCallFragment;
 import cn.syvitra.user.fragment.TaxiCarCallFragment;
 
@@ -67,29 +61,6 @@ public class RideOrderJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    /**
-     * The app ends its process when the user leaves the home screen (MainActivity.exitApp), so a
-     * test starts as a new process would: without the tab list, the service choice and the tab
-     * pages (singletons) an earlier test's home screen holds.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        asNewProcess();
-    }
-
-    static void asNewProcess() throws Exception {
-        MainActivity.TITLES.clear();
-        MainActivity.serviceTypeId = null;
-        MainActivity.serviceTypeName = null;
-        MainActivity.openCityId = null;
-        for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
-                NannyCarCarCallFragment.class, IntercityCallCarFragment.class, RentCarCallFragment.class}) {
-            Field instance = page.getDeclaredField("mSingleInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
     }
 
     /** J08: destination, estimate, coupon and route on the confirmation screen, then the trip screen waits for a driver. */
@@ -314,9 +285,10 @@ public class RideOrderJobTest {
         HostSupport.waitFor(() -> ((TextView) page.findViewById(R.id.start_position)).getText().toString().startsWith("您将从 "));
     }
 
-    /** Waits until the confirmation screen shows its estimate. */
+    /** Waits until the confirmation screen shows its estimate and has the wallet account. */
     static ConfirmOrderActivity priced(final ConfirmOrderActivity confirm) throws Exception {
         HostSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.call_car_cost)).getText().toString().matches("¥[1-9][0-9]*"));
+        HostSupport.waitForAccount(confirm);
         return confirm;
     }
 

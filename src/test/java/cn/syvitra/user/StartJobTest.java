@@ -1,7 +1,6 @@
 package cn.syvitra.user;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -11,7 +10,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -44,21 +38,6 @@ public class StartJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    /**
-     * Destroys the screens a test left open, as the end of the app's process would: the home tabs'
-     * fragments are kept in static fields, and one still held by a live screen can't join the next.
-     */
-    @After
-    public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage != Stage.DESTROYED && stage != Stage.PRE_ON_CREATE) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-                }
-            }
-        }
     }
 
     @Test
@@ -91,6 +70,7 @@ public class StartJobTest {
 
     @Test
     public void refusingTheAgreementLeavesTheApp() throws Exception {
+        HostSupport.newProcess();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
@@ -131,8 +111,9 @@ public class StartJobTest {
                 Context.MODE_PRIVATE).getBoolean("isFirstStartApplication", true));
     }
 
-    /** The state an earlier start left: agreement accepted, and the guide seen unless firstStart. */
-    private static void agreedEarlier(boolean firstStart) {
+    /** A new process with the state an earlier start left: agreement accepted, and the guide seen unless firstStart. */
+    private static void agreedEarlier(boolean firstStart) throws Exception {
+        HostSupport.newProcess();
         RuntimeEnvironment.getApplication().getSharedPreferences("isFirstStartApplication", Context.MODE_PRIVATE)
                 .edit().putBoolean("isAgreeProtocol", true).putBoolean("isFirstStartApplication", firstStart).commit();
     }

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +51,6 @@ import cn.syvitra.user.dialog.CommonDialog;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.dialog.RecallOrderDialog;
 import cn.syvitra.user.entity.OrderDetailInfo;
-import cn.syvitra.user.fragment.HelpCarCallFragment;
-import cn.syvitra.user.fragment.IntercityCallCarFragment;
-import cn.syvitra.user.fragment.NannyCarCarCallFragment;
-import cn.syvitra.user.fragment.RentCarCallFragment;
-import cn.syvitra.user.fragment.SpecialCarCallFragment;
 import cn.syvitra.user.fragment.TaxiCarCallFragment;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.SubmitOrderPresenter2;
@@ -75,11 +69,6 @@ public class TripJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    @Before
-    public void freshTabs() throws Exception {
-        newProcess();
     }
 
     /** The simulated drivers are shared by every test of the run: no order of this test may keep one. */
@@ -341,20 +330,6 @@ public class TripJobTest {
         return opened;
     }
 
-    /**
-     * The home screen's tabs and their pages are process-wide; a home screen of an earlier test (never
-     * destroyed) still holds them, so each test starts them afresh as a new process would.
-     */
-    static void newProcess() throws Exception {
-        MainActivity.TITLES = new ArrayList<>();
-        for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, NannyCarCarCallFragment.class,
-                IntercityCallCarFragment.class, HelpCarCallFragment.class, RentCarCallFragment.class}) {
-            Field single = page.getDeclaredField("mSingleInstance");
-            single.setAccessible(true);
-            single.set(null, null);
-        }
-    }
-
     /** Lets the two minutes of the wait for a driver pass; returns the dialog that offers to call again. */
     static RecallOrderDialog twoMinutesPass() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
@@ -391,6 +366,7 @@ public class TripJobTest {
         pick(main, destination);
         final ConfirmOrderActivity confirm = HostSupport.follow(main, ConfirmOrderActivity.class);
         HostSupport.waitFor(() -> HostSupport.texts(confirm.findViewById(R.id.call_car_cost)).contains("¥"));
+        HostSupport.waitForAccount(confirm);
         return confirm;
     }
 

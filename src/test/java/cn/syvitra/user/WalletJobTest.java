@@ -12,8 +12,6 @@ import android.widget.ListView;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +52,6 @@ public class WalletJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         HostSupport.backend();
-    }
-
-    @Before
-    @After
-    public void freshProcess() throws Exception {
-        PayJobTest.resetProcessState();
     }
 
     /** J30: the personal wallet and the company account the customer's phone belongs to (data.json). */
