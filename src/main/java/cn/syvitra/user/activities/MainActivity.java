@@ -328,11 +328,6 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
         }
         /***********************************************/
 
-        // 服务类型列表和所选服务是静态的,可能留有同一进程中上一个主界面的内容;新主界面从头开始,等开通城市返回再建页面
-        TITLES.clear();
-        serviceTypeId = null;
-        serviceTypeName = null;
-        openCityId = null;
         mMapView.onCreate(savedInstanceState);
         initMap();
         initData();

@@ -106,9 +106,11 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
         Log.i(TAG, "onCreate()执行了");
         Log.i(TAG, "Fragment实例=" + mSingleInstance);
         super.onCreate(savedInstanceState);
-        // The singleton is reused by each new home screen, so the dialog is made for the screen it
-        // now belongs to.
-        dialog = new LoadingDialog(getContext());
+        // The dialog is created only once per instance, so a repeated onCreate on the shared
+        // fragment reuses the existing dialog.
+        if (dialog == null) {
+            dialog = new LoadingDialog(getContext());
+        }
     }
 
     @Override

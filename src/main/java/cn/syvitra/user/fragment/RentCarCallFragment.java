@@ -42,9 +42,9 @@ public class RentCarCallFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The singleton is reused by each new home screen, so the dialog is made for the screen it
-        // now belongs to.
-        dialog = new LoadingDialog(getContext());
+        // The null check keeps the shared instance from making a second dialog when onCreate runs
+        // again.
+        if (dialog == null) dialog = new LoadingDialog(getContext());
     }
 
     @Override

@@ -78,9 +78,8 @@ public class SpecialCarCallFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The singleton is reused by each new home screen, so the dialog is made for the screen it
-        // now belongs to.
-        dialog = new LoadingDialog(getContext());
+        // Only the first onCreate makes the dialog, since the instance is reused.
+        if (dialog == null) dialog = new LoadingDialog(getContext());
     }
 
     @Override

@@ -186,9 +186,9 @@ public class TaxiCarCallFragment extends BaseFragment implements View.OnTouchLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The singleton is reused by each new home screen, so the dialog is made for the screen it
-        // now belongs to.
-        dialog = new LoadingDialog(getContext());
+        // Created once per fragment object; because the singleton is reused, the same dialog
+        // survives view recreation.
+        if (dialog == null) { dialog = new LoadingDialog(getContext());}
     }
 
     @Override
