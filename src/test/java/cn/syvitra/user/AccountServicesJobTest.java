@@ -1,15 +1,12 @@
 package cn.syvitra.user;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,11 +19,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 import cn.syvitra.user.activities.AddEmergencyContactActivity;
 import cn.syvitra.user.activities.BaseActivity;
@@ -39,13 +33,17 @@ import cn.syvitra.user.activities.MessageCenterActivity;
 import cn.syvitra.user.activities.MoreActivity;
 import cn.syvitra.user.entity.MessageCenterInfo;
 import cn.syvitra.user.net.ApiService;
-import cn.syvitra.user.presenter.AliPrePayPresenter;
 import cn.syvitra.user.presenter.DeleteMessagePresenter;
 import cn.syvitra.user.presenter.MessageCenterPresenter;
 import cn.syvitra.user.utils.SharedPreferenceUtil;
 
+import static cn.syvitra.user.HostSupport.answer;
 import static cn.syvitra.user.HostSupport.click;
+import static cn.syvitra.user.HostSupport.fill;
+import static cn.syvitra.user.HostSupport.find;
 import static cn.syvitra.user.HostSupport.follow;
+import static cn.syvitra.user.HostSupport.openDrawer;
+import static cn.syvitra.user.HostSupport.text;
 import static cn.syvitra.user.HostSupport.texts;
 import static cn.syvitra.user.HostSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -120,11 +118,7 @@ public class AccountServicesJobTest {
     public void readsMessagesAndDeletesOne() throws Exception {
         MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13966600013");
-        final String cookie = BaseActivity.getCookieInfo(main);
-        final String me = BaseActivity.getCustomerId(main);
-        String payInfo = (String) answer(AliPrePayPresenter.class,
-                p -> ApiService.checkWalletAliPayEnvironment(cookie, me, "50", (AliPrePayPresenter) p))[0];
-        assertTrue(HostSupport.backend().markPaid(payInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1")));
+        HostSupport.topUp(main, "50");
 
         final MessageCenterActivity messages = openMessages(main);
         final ListView list = (ListView) messages.findViewById(R.id.messageCenterListView);
@@ -147,9 +141,9 @@ public class AccountServicesJobTest {
         final String me = BaseActivity.getCustomerId(main);
         @SuppressWarnings("unchecked")
         final List<MessageCenterInfo> notices = (List<MessageCenterInfo>) answer(MessageCenterPresenter.class,
-                p -> ApiService.getMessageInfoAction(cookie, me, (MessageCenterPresenter) p))[0];
+                p -> ApiService.getMessageInfoAction(cookie, me, p))[0];
         answer(DeleteMessagePresenter.class,
-                p -> ApiService.deleteMessageAction(cookie, notices.get(0).getNoticeId(), 0, (DeleteMessagePresenter) p));
+                p -> ApiService.deleteMessageAction(cookie, notices.get(0).getNoticeId(), 0, p));
 
         clickMenu(list, 0, "删除");
         waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -199,34 +193,22 @@ public class AccountServicesJobTest {
 
     // ---- helpers ----
 
-    private static void openDrawer(MainActivity main) {
-        click(main.findViewById(R.id.slidingToggle));
-    }
-
-    private static AddEmergencyContactActivity openEmergencyContact(MainActivity main) {
+    private static AddEmergencyContactActivity openEmergencyContact(MainActivity main) throws Exception {
         openDrawer(main);
         click(main.findViewById(R.id.emergency_contact_layout));
         return follow(main, AddEmergencyContactActivity.class);
     }
 
-    private static MessageCenterActivity openMessages(MainActivity main) {
+    private static MessageCenterActivity openMessages(MainActivity main) throws Exception {
         openDrawer(main);
         click(main.findViewById(R.id.messageLayout));
         return follow(main, MessageCenterActivity.class);
     }
 
-    private static MoreActivity openMore(MainActivity main) {
+    private static MoreActivity openMore(MainActivity main) throws Exception {
         openDrawer(main);
         click(main.findViewById(R.id.moreLayout));
         return follow(main, MoreActivity.class);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void fill(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
     }
 
     private static void saveSays(AddEmergencyContactActivity add, String toast) {
@@ -274,35 +256,4 @@ public class AccountServicesJobTest {
         click(menu);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Makes one ApiService call with a presenter that keeps the arguments of its answer (a success). */
-    private static Object[] answer(Class<?> presenterType, Consumer<Object> request) throws Exception {
-        final List<Object[]> got = new ArrayList<>();
-        final List<String> names = new ArrayList<>();
-        Object presenter = Proxy.newProxyInstance(presenterType.getClassLoader(), new Class<?>[]{presenterType}, (p, m, a) -> {
-            if (!m.getName().equals("onRequestStart") && !m.getName().equals("onRequestFinish")) {
-                names.add(m.getName());
-                got.add(a == null ? new Object[0] : a);
-            }
-            return null;
-        });
-        request.accept(presenter);
-        waitFor(() -> !got.isEmpty());
-        assertTrue(names.get(0), names.get(0).endsWith("Success"));
-        return got.get(0);
-    }
 }

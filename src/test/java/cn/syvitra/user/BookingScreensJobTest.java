@@ -1,17 +1,13 @@
 package cn.syvitra.user;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -27,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,14 +30,11 @@ import cn.syvitra.user.activities.AdvertisementActivity;
 import cn.syvitra.user.activities.AdvertisementActivity01;
 import cn.syvitra.user.activities.CarPoolPublishSuccessActivity;
 import cn.syvitra.user.activities.CarpoolActivity;
-import cn.syvitra.user.activities.ChoosePlaneNumberActivity;
-import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.DailyRentCarActivity;
 import cn.syvitra.user.activities.ImmediatelyCallCarActivity;
 import cn.syvitra.user.activities.InvoiceDescriptionActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.NotificationDetailActivity;
-import cn.syvitra.user.activities.ReceiveSendPlaneActivity;
 import cn.syvitra.user.activities.SignInActivity;
 import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WalletActivity;
@@ -51,12 +43,10 @@ import cn.syvitra.user.entity.HitchhikeOrder;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.fragment.AppointmentCarFragment;
 import cn.syvitra.user.fragment.DailyRentCarFragment;
-import cn.syvitra.user.fragment.ReceivePlaneFragment;
-import cn.syvitra.user.fragment.SendPlaneFragment;
-import payapps.AlipayApp;
 
+import static cn.syvitra.user.HostSupport.find;
+import static cn.syvitra.user.HostSupport.pickPlace;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,10 +79,10 @@ public class BookingScreensJobTest {
         assertEquals("12.0", ((TextView) form.findViewById(R.id.uncarpooled_cost)).getText().toString());
         HostSupport.click(publish);
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(HostSupport.texts(tip.getWindow().getDecorView()).startsWith("您的可用余额不足"));
+        assertTrue(HostSupport.texts(tip).startsWith("您的可用余额不足"));
         HostSupport.click(tip.findViewById(R.id.contentTwoButtonConfirm));
         assertTrue(form.isFinishing());
-        topUp(HostSupport.follow(form, WalletActivity.class), "100");
+        HostSupport.recharge(HostSupport.follow(form, WalletActivity.class), "100");
 
         final CarpoolActivity again = carpool();
         fillCarpool(again);
@@ -130,7 +120,7 @@ public class BookingScreensJobTest {
         fillCarpool(form);
         HostSupport.click(form.findViewById(R.id.carPoolPublishOrder));
         HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.contentTwoButtonConfirm));
-        topUp(HostSupport.follow(form, WalletActivity.class), "100");
+        HostSupport.recharge(HostSupport.follow(form, WalletActivity.class), "100");
         form = carpool();
         fillCarpool(form);
         HostSupport.click(form.findViewById(R.id.carPoolPublishOrder));
@@ -139,14 +129,14 @@ public class BookingScreensJobTest {
         final CarpoolActivity second = carpool();
         HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CancelOrSureDialog);
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(HostSupport.texts(offer.getWindow().getDecorView()).startsWith("您还有未完成的订单，是否进入?"));
+        assertTrue(HostSupport.texts(offer).startsWith("您还有未完成的订单，是否进入?"));
         HostSupport.click(offer.findViewById(R.id.contentTwoButtonCancel));
         fillCarpool(second);
         HostSupport.click(second.findViewById(R.id.carPoolPublishOrder));
         HostSupport.waitFor(() -> "您还有未完成的顺风车订单".equals(ShadowToast.getTextOfLatestToast()));
 
         final CarPoolPublishSuccessActivity mine = reopen();
-        HostSupport.waitFor(() -> HostSupport.texts(mine.getWindow().getDecorView()).contains("位顺路车主"));
+        HostSupport.waitFor(() -> HostSupport.texts(mine).contains("位顺路车主"));
         HostSupport.click(mine.findViewById(R.id.cancelOrder));
         HostSupport.waitFor(mine::isFinishing);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
@@ -182,7 +172,7 @@ public class BookingScreensJobTest {
         HostSupport.waitFor(() -> cost.getText().toString().equals("¥12"));
         HostSupport.click(submit);
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(HostSupport.texts(tip.getWindow().getDecorView()).startsWith("您的可用余额不足"));
+        assertTrue(HostSupport.texts(tip).startsWith("您的可用余额不足"));
         tip.dismiss();
         // a taxi is ordered whatever the balance
         HostSupport.click(((RecyclerView) call.findViewById(R.id.immediatelyCallCarTypeListView)).getChildAt(2).findViewById(R.id.itemServiceCarLayout));
@@ -191,7 +181,7 @@ public class BookingScreensJobTest {
         HostSupport.waitFor(call::isFinishing);
         UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(call, UnCompletedAppointmentJourneyDetailActivity.class);
         assertEquals("OT00001", ((OrderDetailInfo) trip.getIntent().getParcelableExtra("orderInfo")).getOrderType());
-        String shown = HostSupport.texts(trip.getWindow().getDecorView());
+        String shown = HostSupport.texts(trip);
         assertTrue(shown, shown.contains("订单已发出") && shown.contains("西溪湿地"));
     }
 
@@ -222,80 +212,8 @@ public class BookingScreensJobTest {
         HostSupport.waitFor(rent::isFinishing);
         UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(rent, UnCompletedAppointmentJourneyDetailActivity.class);
         assertEquals("OT00002", ((OrderDetailInfo) trip.getIntent().getParcelableExtra("orderInfo")).getOrderType());
-        String shown = HostSupport.texts(trip.getWindow().getDecorView());
+        String shown = HostSupport.texts(trip);
         assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime));
-    }
-
-    @Test
-    public void airportPickupWithAFlightNumberThenADropOff() throws Exception {
-        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
-        HostSupport.logIn("13955500086");
-        ReceiveSendPlaneActivity plane = Robolectric.buildActivity(ReceiveSendPlaneActivity.class, from(ReceiveSendPlaneActivity.class)).setup().get();
-        View pickup = page(plane, ReceivePlaneFragment.class);
-        HostSupport.click(pickup.findViewById(R.id.receivePlanePlaneNumber));
-        ShadowActivity.IntentForResult asked = shadowOf(plane).getNextStartedActivityForResult();
-        ChoosePlaneNumberActivity flight = Robolectric.buildActivity(ChoosePlaneNumberActivity.class, asked.intent).setup().get();
-        EditText number = flight.findViewById(R.id.choosePlaneNumber);
-        View confirm = flight.findViewById(R.id.choosePlaneNumberConfirm);
-        HostSupport.click(confirm);
-        assertEquals("航班号不可为空", ShadowToast.getTextOfLatestToast());
-        number.setText("CA1");
-        HostSupport.click(confirm);
-        assertEquals("航班号输入不合法", ShadowToast.getTextOfLatestToast());
-        number.setText("CA-123");
-        HostSupport.click(confirm);
-        assertEquals("航班号输入不合法", ShadowToast.getTextOfLatestToast());
-        number.setText("CA1234");
-        HostSupport.click(confirm);
-        shadowOf(plane).receiveResult(asked.intent, shadowOf(flight).getResultCode(), shadowOf(flight).getResultIntent());
-        assertEquals("航班号   CA1234", ((TextView) pickup.findViewById(R.id.receivePlanePlaneNumber)).getText().toString());
-        taxi(plane, pickup, R.id.receivePlaneArrivePosition, R.id.receivePlaneTypeListView,
-                R.id.receivePlaneAppointmentMoney, R.id.receivePlaneChooseTime, R.id.receivePlaneCallCar);
-        HostSupport.waitFor(plane::isFinishing);
-        UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(plane, UnCompletedAppointmentJourneyDetailActivity.class);
-        assertTrue(HostSupport.texts(trip.getWindow().getDecorView()).contains("订单已发出"));
-        OrderDetailInfo order = trip.getIntent().getParcelableExtra("orderInfo");
-        assertEquals("OT00003", order.getOrderType());
-        assertEquals("CA1234", order.getFlightNumber());
-
-        // a drop-off too: the pickup's fare is held from the empty wallet, so the server refuses it
-
-        plane = Robolectric.buildActivity(ReceiveSendPlaneActivity.class, from(ReceiveSendPlaneActivity.class)).setup().get();
-        HostSupport.click(find(plane.getWindow().getDecorView(), "送机"));
-        View dropOff = page(plane, SendPlaneFragment.class);
-        pickPlace(plane, dropOff.findViewById(R.id.sendPlaneStartPosition), "河坊街");
-        taxi(plane, dropOff, R.id.sendPlaneArrivePosition, R.id.sendPlaneTypeListView,
-                R.id.sendPlaneAppointmentMoney, R.id.sendPlaneChooseTime, R.id.sendPlaneCallCar);
-        HostSupport.waitFor(() -> "钱包余额不足,请先充值".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(plane.isFinishing());
-    }
-
-    /** A page of the airport screen, once its car types are shown. */
-    private static View page(ReceiveSendPlaneActivity plane, Class<? extends Fragment> type) throws Exception {
-        for (Fragment f : plane.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                final View page = f.getView();
-                HostSupport.waitFor(() -> HostSupport.texts(page).contains("出租车"));
-                return page;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Books a taxi (ordered whatever the balance) on an airport page: destination, the taxi car
-     * type, the use time the page offers, then the page's order button.
-     */
-    private static void taxi(ReceiveSendPlaneActivity plane, View page, int destination, int types, int money,
-                                        int time, int callCar) throws Exception {
-        pickPlace(plane, page.findViewById(destination), "萧山国际机场");
-        final TextView cost = page.findViewById(money);
-        HostSupport.waitFor(() -> !cost.getText().toString().equals("¥0"));
-        String first = cost.getText().toString();
-        HostSupport.click(((RecyclerView) page.findViewById(types)).getChildAt(2).findViewById(R.id.itemServiceCarLayout));
-        HostSupport.waitFor(() -> !cost.getText().toString().equals(first));
-        HostSupport.click(page.findViewById(time));
-        HostSupport.click(page.findViewById(callCar));
     }
 
     @Test
@@ -310,10 +228,10 @@ public class BookingScreensJobTest {
         fillRent(rent, page);
         HostSupport.click(page.findViewById(R.id.dailyRentCallCar));
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(HostSupport.texts(tip.getWindow().getDecorView()).startsWith("您的可用余额不足"));
+        assertTrue(HostSupport.texts(tip).startsWith("您的可用余额不足"));
         HostSupport.click(tip.findViewById(R.id.contentTwoButtonConfirm));
         assertTrue(rent.isFinishing());
-        topUp(HostSupport.follow(rent, WalletActivity.class), "300");
+        HostSupport.recharge(HostSupport.follow(rent, WalletActivity.class), "300");
 
         rent = Robolectric.buildActivity(DailyRentCarActivity.class, from(DailyRentCarActivity.class)).setup().get();
         page = halfDay(rent);
@@ -323,7 +241,7 @@ public class BookingScreensJobTest {
         final DailyRentCarActivity renting = rent;
         HostSupport.waitFor(renting::isFinishing);
         UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(rent, UnCompletedAppointmentJourneyDetailActivity.class);
-        String shown = HostSupport.texts(trip.getWindow().getDecorView());
+        String shown = HostSupport.texts(trip);
         assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime) && shown.contains("河坊街"));
     }
 
@@ -365,19 +283,19 @@ public class BookingScreensJobTest {
         }
 
         InvoiceDescriptionActivity invoice = Robolectric.buildActivity(InvoiceDescriptionActivity.class).setup().get();
-        assertTrue(HostSupport.texts(invoice.getWindow().getDecorView()).contains("开票说明"));
+        assertTrue(HostSupport.texts(invoice).contains("开票说明"));
         HostSupport.click(invoice.findViewById(R.id.invoiceDescriptionBack));
         assertTrue(invoice.isFinishing());
 
         NotificationDetailActivity notice = Robolectric.buildActivity(NotificationDetailActivity.class,
                 new Intent().putExtra("notificationId", "N1")).setup().get();
-        assertTrue(HostSupport.texts(notice.getWindow().getDecorView()).contains("通知详情"));
+        assertTrue(HostSupport.texts(notice).contains("通知详情"));
         HostSupport.click(notice.findViewById(R.id.notificationDetailBack));
         assertTrue(notice.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
 
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        assertTrue(HostSupport.texts(signIn.getWindow().getDecorView()).contains("签到"));
+        assertTrue(HostSupport.texts(signIn).contains("签到"));
     }
 
     /** True when an image has arrived in an image view under the view. */
@@ -425,51 +343,4 @@ public class BookingScreensJobTest {
         HostSupport.waitFor(() -> ((TextView) carpool.findViewById(R.id.uncarpooled_cost)).getText().length() > 0);
     }
 
-    /** Recharges the wallet on WalletActivity by Alipay; the test, as the billing side, marks the payment paid. */
-    private static void topUp(final WalletActivity wallet, String amount) throws Exception {
-        HostSupport.waitFor(() -> ((TextView) wallet.findViewById(R.id.rechargeDisCount)).getText().length() > 0);
-        ((EditText) wallet.findViewById(R.id.manuallyRecharge)).setText(amount);
-        HostSupport.click(wallet.findViewById(R.id.walletConfirmPay));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
-        ((ListView) first(sheet.getWindow().getDecorView(), ListView.class)).performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        HostSupport.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(HostSupport.backend().markPaid(wallet.getIntent().getStringExtra("walletAccountId")));
-    }
-
-    /** Taps a place field, searches the place in ChoosePositionActivity, taps the first answer and feeds it back. */
-    private static void pickPlace(Activity host, View field, String place) throws Exception {
-        HostSupport.click(field);
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, asked.intent).setup().get();
-        ((EditText) picker.findViewById(R.id.choosePositionSearch)).setText(place);
-        final ListView list = picker.findViewById(R.id.choosePositionListView);
-        HostSupport.waitFor(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View first(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -33,6 +31,9 @@ import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WaitingPayJourneyDetailActivity;
 import cn.syvitra.user.fragment.HelpCarCallFragment;
 
+import static cn.syvitra.user.HostSupport.openTab;
+import static cn.syvitra.user.HostSupport.orderIdOf;
+import static cn.syvitra.user.HostSupport.pickPlace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -99,10 +100,10 @@ public class ErrandJobTest {
         // the order's detail screen (the finished-orders list and the pay result open it by its id): the pickup side
         Intent show = new Intent(main, HistoryJourneyDetailActivity.class).putExtra("orderId", orderId);
         final HistoryJourneyDetailActivity detail = Robolectric.buildActivity(HistoryJourneyDetailActivity.class, show).setup().get();
-        HostSupport.waitFor(() -> HostSupport.texts(detail.getWindow().getDecorView()).contains("河坊街"));
+        HostSupport.waitFor(() -> HostSupport.texts(detail).contains("河坊街"));
         HostSupport.click(detail.findViewById(R.id.helpStartTime));
         HelpOrderDetailActivity pickup = HostSupport.follow(detail, HelpOrderDetailActivity.class);
-        String shown = HostSupport.texts(pickup.getWindow().getDecorView());
+        String shown = HostSupport.texts(pickup);
         assertTrue(shown, shown.contains("张三 13955500011") && shown.contains("食品") && shown.contains("易碎"));
     }
 
@@ -156,7 +157,7 @@ public class ErrandJobTest {
         assertEquals("备注最多30个字", ShadowToast.getTextOfLatestToast());
         HostSupport.click(goods.findViewById(R.id.goods_prompt));
         HelpProhibitedActivity prohibited = HostSupport.follow(main, HelpProhibitedActivity.class);
-        assertTrue(HostSupport.texts(prohibited.getWindow().getDecorView()).contains("禁寄物品"));
+        assertTrue(HostSupport.texts(prohibited).contains("禁寄物品"));
         HostSupport.click(goods.findViewById(R.id.confirm_goods));
 
         contact(main, tab.findViewById(R.id.start_position), "张三", "13955500031", "河坊街", "3号楼");
@@ -185,30 +186,6 @@ public class ErrandJobTest {
         return confirm;
     }
 
-    /** The id the server gave the order the trip screen submitted. */
-    private static String orderIdOf(UnCompletedAppointmentJourneyDetailActivity trip) throws Exception {
-        final Field id = UnCompletedAppointmentJourneyDetailActivity.class.getDeclaredField("orderId");
-        id.setAccessible(true);
-        HostSupport.waitFor(() -> id.get(trip) != null);
-        return (String) id.get(trip);
-    }
-
-    /** Opens a service tab on the home screen as a user does, and returns its page. */
-    private static <T extends android.support.v4.app.Fragment> T openTab(MainActivity main, String name, Class<T> page) throws Exception {
-        HostSupport.waitFor(() -> find(main.getWindow().getDecorView(), name) != null);
-        HostSupport.click(find(main.getWindow().getDecorView(), name));
-        HostSupport.waitFor(() -> {
-            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null) return true;
-            }
-            return false;
-        });
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return page.cast(f);
-        }
-        return null;
-    }
-
     /** Fills one end of the errand on HelpContactsActivity (address from the place picker) and hands it back. */
     private static void contact(Activity host, View entry, String name, String phone, String place, String house) throws Exception {
         HostSupport.click(entry);
@@ -223,27 +200,4 @@ public class ErrandJobTest {
         shadowOf(host).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
     }
 
-    /** Taps a place field, searches the place in ChoosePositionActivity, taps the first answer and feeds it back. */
-    private static void pickPlace(Activity host, View field, String place) throws Exception {
-        HostSupport.click(field);
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, asked.intent).setup().get();
-        ((EditText) picker.findViewById(R.id.choosePositionSearch)).setText(place);
-        final ListView list = picker.findViewById(R.id.choosePositionListView);
-        HostSupport.waitFor(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -2,13 +2,11 @@ package cn.syvitra.user;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.GravityCompat;
@@ -32,8 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.amap.api.maps.MapView;
 
 import java.io.File;
@@ -43,7 +39,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Scanner;
 
@@ -59,8 +54,13 @@ import cn.syvitra.user.activities.UserInfoActivity;
 import cn.syvitra.user.fragment.SpecialCarCallFragment;
 import cn.syvitra.user.utils.SharedPreferenceUtil;
 
+import static cn.syvitra.user.HostSupport.find;
+import static cn.syvitra.user.HostSupport.openDrawer;
+import static cn.syvitra.user.HostSupport.returnTo;
+import static cn.syvitra.user.HostSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,7 +196,7 @@ public class HomeJobTest {
         final TextView popTitle = (TextView) main.findViewById(R.id.popTitle);
         HostSupport.waitFor(() -> popTitle.getText().toString().endsWith("分钟"));
         assertEquals("杭州", text(main, R.id.location_city));
-        String screen = HostSupport.texts(main.getWindow().getDecorView());
+        String screen = HostSupport.texts(main);
         assertTrue(screen, screen.contains("专车\n出租车\n帮帮忙\n城际专线\n保姆车\n日租包车"));
         assertTrue(screen, screen.contains("您将从 (30.274085, 120.155070)附近 出发"));
         MapView map = (MapView) main.findViewById(R.id.mapView);
@@ -211,7 +211,7 @@ public class HomeJobTest {
         HostSupport.click(SpecialCarCallFragment.getInstance().myLocation);
         HostSupport.waitFor(() -> "您将从 (30.274085, 120.155070)附近 出发".equals(start.getText().toString()));
 
-        HostSupport.click(tab(main, "出租车"));
+        HostSupport.click(find(main.findViewById(R.id.dailyRentCarIndicator), "出租车"));
         assertEquals("出租车", MainActivity.serviceTypeName);
         popTitle.setText("");
         HostSupport.waitFor(() -> popTitle.getText().toString().endsWith("分钟"));
@@ -233,7 +233,7 @@ public class HomeJobTest {
         assertEquals("[android.permission.ACCESS_BACKGROUND_LOCATION]", Arrays.toString(asked));
         main.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED});
         android.app.AlertDialog missing = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        String shown = HostSupport.texts(missing.getWindow().getDecorView());
+        String shown = HostSupport.texts(missing);
         assertTrue(shown, shown.contains("当前应用缺少必要权限。\n\n请点击\"设置\"-\"权限\"-打开所需权限"));
         HostSupport.click(missing.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent settings = shadowOf(main).getNextStartedActivity();
@@ -266,7 +266,7 @@ public class HomeJobTest {
         assertEquals("专车\n出租车\n城际专线\n", screen);
 
         final TextView popTitle = (TextView) main.findViewById(R.id.popTitle);
-        HostSupport.click(tab(main, "出租车"));
+        HostSupport.click(find(main.findViewById(R.id.dailyRentCarIndicator), "出租车"));
         HostSupport.waitFor(() -> "该服务在当前城市暂未开通".equals(popTitle.getText().toString()));
     }
 
@@ -276,11 +276,11 @@ public class HomeJobTest {
         HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
-        String shown = HostSupport.texts(update.getWindow().getDecorView());
+        String shown = HostSupport.texts(update);
         assertTrue(shown, shown.contains("发现新版本") && shown.contains("版本：V2.0.0") && shown.contains("新增城际专线"));
         HostSupport.click(update.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(update.isShowing());
-        assertFalse(opened(main, AdvertisementActivity02.class));
+        assertNull(HostSupport.openedNext(main));
 
         HostSupport.logIn("13911100005");
         returnTo(main);
@@ -304,16 +304,14 @@ public class HomeJobTest {
     public void withNoUpdateTheAdvertsPopUp() throws Exception {
         installedVersion(20);
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
-        HostSupport.waitFor(() -> opened(main, AdvertisementActivity02.class));
-        AdvertisementActivity02 adverts = HostSupport.follow(main, AdvertisementActivity02.class);
+        AdvertisementActivity02 adverts = HostSupport.opened(main, AdvertisementActivity02.class);
         assertTrue(adverts.findViewById(R.id.indicator).isShown());
         HostSupport.click(adverts.findViewById(R.id.dialogClose));
         assertTrue(adverts.isFinishing());
 
         // the advert button shows them again
         HostSupport.click(main.findViewById(R.id.advertisement));
-        HostSupport.waitFor(() -> opened(main, AdvertisementActivity02.class));
-        HostSupport.follow(main, AdvertisementActivity02.class);
+        HostSupport.opened(main, AdvertisementActivity02.class);
     }
 
     /** A finger's drag down the map by the given pixels. */
@@ -327,24 +325,10 @@ public class HomeJobTest {
         map.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + pixels, 0));
     }
 
-    /** Whether the screen the activity started last is of the given class. */
-    private static boolean opened(Activity from, Class<? extends Activity> screen) {
-        Intent next = shadowOf(from).peekNextStartedActivity();
-        return next != null && next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName());
-    }
-
     /** The version of the app installed on the device. */
     private static void installedVersion(int versionCode) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = versionCode;
-    }
-
-    /** The title of a service tab on the home screen. */
-    private static View tab(MainActivity main, String name) {
-        ArrayList<View> found = new ArrayList<>();
-        main.findViewById(R.id.dailyRentCarIndicator).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(name, 1, found.size());
-        return found.get(0);
     }
 
     /** A trip the customer booked earlier and that is not finished yet, made on the server with the app's session. */
@@ -365,29 +349,4 @@ public class HomeJobTest {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the drawer toggle and lets the drawer slide open (the host draws no frames, so its slide steps are run here). */
-    private static DrawerLayout openDrawer(MainActivity main) throws Exception {
-        final DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer);
-        HostSupport.click(main.findViewById(R.id.slidingToggle));
-        HostSupport.waitFor(() -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(GravityCompat.START);
-        });
-        return drawer;
-    }
-
-    /** Android's part when the screen on top closes: the one below comes back to the front. */
-    private static void returnTo(Activity activity) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnStop(activity);
-        instrumentation.callActivityOnRestart(activity);
-        instrumentation.callActivityOnStart(activity);
-        instrumentation.callActivityOnResume(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -3,6 +3,8 @@ package cn.syvitra.user;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,48 +12,65 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 import cn.syvitra.user.activities.BaseActivity;
+import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.LoginActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.StartActivity;
+import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
+import cn.syvitra.user.activities.WalletActivity;
 import cn.syvitra.user.fragment.HelpCarCallFragment;
 import cn.syvitra.user.fragment.IntercityCallCarFragment;
 import cn.syvitra.user.fragment.NannyCarCarCallFragment;
 import cn.syvitra.user.fragment.RentCarCallFragment;
 import cn.syvitra.user.fragment.SpecialCarCallFragment;
 import cn.syvitra.user.fragment.TaxiCarCallFragment;
+import cn.syvitra.user.net.ApiService;
+import cn.syvitra.user.presenter.AliPrePayPresenter;
 import cn.syvitra.user.utils.AppManager;
 import cn.syvitra.user.utils.SharedPreferenceUtil;
+import payapps.AlipayApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's side of a test or a run: the backend stand-in on this machine (Api's base addresses
  * point at it), the position the AMap stand-ins read from LocationManager, the granted
- * permissions, and waiting for the app's HTTP answers on the paused main looper.
+ * permissions, a new process for each start, and waiting for the app's HTTP answers on the paused
+ * main looper; and the steps several job tests take alike (log in, open a tab, pick a place, pay).
  */
 public final class HostSupport {
     public static final String CITY = "杭州市";
@@ -151,6 +170,31 @@ public final class HostSupport {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /**
+     * Waits for the screen the app opens next and opens it; intents without a component (the
+     * home screen's permission request) are passed over.
+     */
+    public static <T extends Activity> T opened(final Activity from, Class<T> expected) throws Exception {
+        waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return follow(from, expected);
+    }
+
+    /** The screen the app has started since, if any (the home screen's permission requests are passed over). */
+    public static Intent openedNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** Logs in as the user does on LoginActivity: phone, SMS code (read from the backend's SMS log), agreement, 登录. */
     public static void logIn(String phone) throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -172,6 +216,179 @@ public final class HostSupport {
         waitFor(() -> account.get(order) != null);
     }
 
+    /**
+     * Makes a request of the app's ApiService with a presenter of the given kind, as a screen does,
+     * and gives the arguments of its answer, which must be a success (on...Success).
+     */
+    public static <P> Object[] answer(final Class<P> kind, Consumer<P> request) throws Exception {
+        final String[] name = new String[1];
+        final Object[][] got = new Object[1][];
+        Object presenter = Proxy.newProxyInstance(kind.getClassLoader(), new Class<?>[]{kind}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : kind.getSimpleName();
+            }
+            if (got[0] == null && !method.getName().equals("onRequestStart") && !method.getName().equals("onRequestFinish")) {
+                name[0] = method.getName();
+                got[0] = args == null ? new Object[0] : args;
+            }
+            return null;
+        });
+        request.accept(kind.cast(presenter));
+        waitFor(() -> got[0] != null);
+        assertTrue(name[0] + Arrays.toString(got[0]), name[0].endsWith("Success"));
+        return got[0];
+    }
+
+    /** Recharges the wallet by Alipay as the wallet screen starts it; the billing stand-in completes it on the test's word. */
+    public static void topUp(final Activity screen, final String amount) throws Exception {
+        String payInfo = (String) answer(AliPrePayPresenter.class, p -> ApiService.checkWalletAliPayEnvironment(
+                BaseActivity.getCookieInfo(screen), BaseActivity.getCustomerId(screen), amount, p))[0];
+        assertTrue(backend().markPaid(payInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1")));
+    }
+
+    /** Recharges on the wallet screen by Alipay, as the user does; the test, as the billing side, marks the payment paid. */
+    public static void recharge(final WalletActivity wallet, String amount) throws Exception {
+        waitFor(() -> ((TextView) wallet.findViewById(R.id.rechargeDisCount)).getText().length() > 0);
+        ((EditText) wallet.findViewById(R.id.manuallyRecharge)).setText(amount);
+        click(wallet.findViewById(R.id.walletConfirmPay));
+        AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
+        choose(ShadowDialog.getLatestDialog(), "支付宝支付");
+        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend().markPaid(wallet.getIntent().getStringExtra("walletAccountId")));
+    }
+
+    /** Taps a service tab on the home screen as a user does, and returns its page once it shows. */
+    public static <T extends Fragment> T openTab(final MainActivity main, final String name, final Class<T> page) throws Exception {
+        waitFor(() -> find(main.getWindow().getDecorView(), name) != null);
+        click(find(main.getWindow().getDecorView(), name));
+        final Fragment[] shown = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    shown[0] = f;
+                }
+            }
+            return shown[0] != null;
+        });
+        return page.cast(shown[0]);
+    }
+
+    /** Taps a place field, searches the place on the position picker it opens, taps the place found and hands it back. */
+    public static void pickPlace(Activity host, View field, String place) throws Exception {
+        click(field);
+        pick(host, place);
+    }
+
+    /** Searches the place on the position picker the screen has just opened, taps the place found and hands it back. */
+    public static void pick(Activity host, final String place) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, asked.intent).setup().get();
+        ((EditText) picker.findViewById(R.id.choosePositionSearch)).setText(place);
+        final ListView list = picker.findViewById(R.id.choosePositionListView);
+        waitFor(() -> list.getCount() > 0 && texts(list.getAdapter().getView(0, null, list)).startsWith(place + "\n"));
+        list.performItemClick(null, 0, 0);
+        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps the drawer toggle and lets the drawer slide open (the host draws no frames, so its slide steps are run here). */
+    public static void openDrawer(MainActivity main) throws Exception {
+        final DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer);
+        click(main.findViewById(R.id.slidingToggle));
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+    }
+
+    /** Android's part when the screen on top closes: the one below comes back to the front. */
+    public static void returnTo(Activity activity) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The id the server gave the order the trip screen submitted, once it has it. */
+    public static String orderIdOf(final Activity trip) throws Exception {
+        final Field id = UnCompletedAppointmentJourneyDetailActivity.class.getDeclaredField("orderId");
+        id.setAccessible(true);
+        waitFor(() -> id.get(trip) != null);
+        return (String) id.get(trip);
+    }
+
+    /** Taps the row of a pay-type sheet whose text starts with the label. */
+    public static void choose(Dialog sheet, String label) {
+        ListView rows = listShowing(sheet.getWindow().getDecorView(), label);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (texts(row).startsWith(label)) {
+                rows.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(label + " not in " + texts(rows));
+    }
+
+    /** The newest dialog of the kind that still shows (loading dialogs come and go meanwhile), or null. */
+    public static <D extends Dialog> D shown(Class<D> kind) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
+                return kind.cast(dialogs.get(i));
+            }
+        }
+        return null;
+    }
+
+    /** The list view under a view that shows the given text. */
+    public static ListView listShowing(View view, String text) {
+        if (view instanceof ListView && texts(view).contains(text)) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view under root whose text is exactly the given one (a tab title, a button, a list row). */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of a text view on the screen. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types a text into a field of the screen. */
+    public static void fill(Activity screen, int id, String value) {
+        ((EditText) screen.findViewById(id)).setText(value);
+    }
+
     /** A tap, then the main looper runs (ButterKnife's click debounce is reset by a posted task). */
     public static void click(View view) {
         view.performClick();
@@ -191,6 +408,16 @@ public final class HostSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Every text shown on a screen, one per line. */
+    public static String texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** Every text shown in a dialog, one per line. */
+    public static String texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
     }
 
     /** Every text shown under a view, one per line (what a user reads on the screen). */

@@ -1,13 +1,9 @@
 package cn.syvitra.user;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import payapps.AlipayApp;
 
-import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.IntercityAppointmentActivity;
 import cn.syvitra.user.activities.IntercityCityActicity;
 import cn.syvitra.user.activities.MainActivity;
@@ -33,6 +28,9 @@ import cn.syvitra.user.dialog.RePayDialog;
 import cn.syvitra.user.entity.IntercityDriverOrderInfo;
 import cn.syvitra.user.fragment.IntercityCallCarFragment;
 
+import static cn.syvitra.user.HostSupport.choose;
+import static cn.syvitra.user.HostSupport.openTab;
+import static cn.syvitra.user.HostSupport.pickPlace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +55,7 @@ public class IntercityJobTest {
 
         HostSupport.click(row(trips, trips.getAdapter().getCount() - 2).findViewById(R.id.appointCar));
         IntercityAppointmentActivity booking = HostSupport.follow(main, IntercityAppointmentActivity.class);
-        assertTrue(HostSupport.texts(booking.getWindow().getDecorView()).contains("明天"));
+        assertTrue(HostSupport.texts(booking).contains("明天"));
         pickPlace(booking, booking.findViewById(R.id.start_position), "河坊街");
         pickPlace(booking, booking.findViewById(R.id.end_position), "宁波火车站");
         ((EditText) booking.findViewById(R.id.customer_number)).setText("2");
@@ -100,14 +98,14 @@ public class IntercityJobTest {
         HostSupport.click(mine(trips, seat).findViewById(R.id.getOnCar));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("本次支付160元\r\n请选择支付方式\n钱包支付\n支付宝支付\n微信支付\n招商银行一网通支付\n取消支付\n",
-                HostSupport.texts(sheet.getWindow().getDecorView()));
-        payWith(sheet, 0);
+                HostSupport.texts(sheet));
+        choose(sheet, "钱包支付");
         HostSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RePayDialog);
-        assertTrue(HostSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("支付失败,余额不足"));
+        assertTrue(HostSupport.texts(ShadowDialog.getLatestDialog()).startsWith("支付失败,余额不足"));
 
         HostSupport.click(mine(trips, seat).findViewById(R.id.getOnCar));
         AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
-        payWith(ShadowDialog.getLatestDialog(), 1);
+        choose(ShadowDialog.getLatestDialog(), "支付宝支付");
         HostSupport.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(HostSupport.backend().markPaid(seat));
         pullDown(tab);
@@ -199,24 +197,6 @@ public class IntercityJobTest {
         return ((PullToRefreshListView) tab.findViewById(R.id.intercity_list)).getRefreshableView();
     }
 
-    /** Taps a way to pay on the pay sheet. */
-    private static void payWith(Dialog sheet, int item) {
-        ListView ways = (ListView) first(sheet.getWindow().getDecorView(), ListView.class);
-        ways.performItemClick(null, item, item);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View first(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Scrolls the trip list to its top, pulls it down and lets go: the list reloads. */
     private static void pullDown(View tab) throws Exception {
         View list = tab.findViewById(R.id.intercity_list);
@@ -247,43 +227,4 @@ public class IntercityJobTest {
         return trips.getChildAt(row - trips.getFirstVisiblePosition());
     }
 
-    /** Opens a service tab on the home screen as a user does, and returns its page. */
-    private static <T extends Fragment> T openTab(MainActivity main, String name, Class<T> page) throws Exception {
-        HostSupport.waitFor(() -> find(main.getWindow().getDecorView(), name) != null);
-        HostSupport.click(find(main.getWindow().getDecorView(), name));
-        HostSupport.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null) return true;
-            }
-            return false;
-        });
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return page.cast(f);
-        }
-        return null;
-    }
-
-    /** Taps a place field, searches the place in ChoosePositionActivity, taps the first answer and feeds it back. */
-    private static void pickPlace(Activity host, View field, String place) throws Exception {
-        HostSupport.click(field);
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, asked.intent).setup().get();
-        ((EditText) picker.findViewById(R.id.choosePositionSearch)).setText(place);
-        final ListView list = picker.findViewById(R.id.choosePositionListView);
-        HostSupport.waitFor(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,12 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
 
 import cn.syvitra.user.activities.BaseActivity;
 import cn.syvitra.user.activities.InvoiceActivity;
@@ -39,13 +34,15 @@ import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.entity.InvoiceInfo;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.net.ApiService;
-import cn.syvitra.user.presenter.AliPrePayPresenter;
 import cn.syvitra.user.presenter.BillByMoneyOrJourneyPresenter;
 import cn.syvitra.user.presenter.SubmitOrderPresenter2;
 import cn.syvitra.user.presenter.WalletPayOrderPresenter;
 
+import static cn.syvitra.user.HostSupport.answer;
 import static cn.syvitra.user.HostSupport.click;
+import static cn.syvitra.user.HostSupport.fill;
 import static cn.syvitra.user.HostSupport.follow;
+import static cn.syvitra.user.HostSupport.openDrawer;
 import static cn.syvitra.user.HostSupport.texts;
 import static cn.syvitra.user.HostSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -83,8 +80,8 @@ public class InvoiceJobTest {
         click(form.findViewById(R.id.invoiceInfoSubmit));
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         final InvoiceHistoryActivity history = follow(form, InvoiceHistoryActivity.class);
-        waitFor(() -> texts(history.getWindow().getDecorView()).contains("申请中"));
-        String screen = texts(history.getWindow().getDecorView());
+        waitFor(() -> texts(history).contains("申请中"));
+        String screen = texts(history);
         assertTrue(screen, screen.contains("开票金额：12.0元") && screen.contains("发票抬头：张三"));
     }
 
@@ -95,7 +92,7 @@ public class InvoiceJobTest {
         InvoiceActivity invoice = openInvoice(main);
         click(invoice.findViewById(R.id.invoiceByJourney));
         final InvoiceByJourneyActivity none = follow(invoice, InvoiceByJourneyActivity.class);
-        waitFor(() -> texts(none.getWindow().getDecorView()).contains("本月暂无可开票的行程"));
+        waitFor(() -> texts(none).contains("本月暂无可开票的行程"));
 
         paidOrder(main, 30.259, 120.130, "西湖", "2000");
         paidOrder(main, 32.974, 120.155, "远方", "0");
@@ -175,12 +172,12 @@ public class InvoiceJobTest {
         final String cookie = BaseActivity.getCookieInfo(main);
         final String me = BaseActivity.getCustomerId(main);
         answer(BillByMoneyOrJourneyPresenter.class,
-                p -> ApiService.saveTripAndRecordAction(cookie, me, apply, (BillByMoneyOrJourneyPresenter) p));
+                p -> ApiService.saveTripAndRecordAction(cookie, me, apply, p));
 
         InvoiceActivity invoice = openInvoice(main);
         click(invoice.findViewById(R.id.invoiceHistory));
         final InvoiceHistoryActivity pending = follow(invoice, InvoiceHistoryActivity.class);
-        waitFor(() -> texts(pending.getWindow().getDecorView()).contains("申请中"));
+        waitFor(() -> texts(pending).contains("申请中"));
         // the backend stand-in issues an invoice a few seconds after the application
         waitFor(() -> System.currentTimeMillis() > applied + 6000);
         click(invoice.findViewById(R.id.invoiceHistory));
@@ -208,7 +205,7 @@ public class InvoiceJobTest {
 
         rows.performItemClick(rows.getChildAt(1), 1, 0);
         InvoiceJourneyDetailActivity detail = follow(history, InvoiceJourneyDetailActivity.class);
-        String screen = texts(detail.getWindow().getDecorView());
+        String screen = texts(detail);
         assertTrue(screen, screen.contains("开票状态：已开票") && screen.contains("开票金额：12.0")
                 && screen.contains("纳税人识别号：91330100MA27XXXX1K") && screen.contains("收件邮箱：li@example.com"));
     }
@@ -232,8 +229,8 @@ public class InvoiceJobTest {
 
         click(invoice.findViewById(R.id.invoiceSetting));
         final InvoiceInfoListActivity again = follow(invoice, InvoiceInfoListActivity.class);
-        waitFor(() -> texts(again.getWindow().getDecorView()).contains("示例科技有限公司"));
-        assertTrue(texts(again.getWindow().getDecorView()).contains("个人"));
+        waitFor(() -> texts(again).contains("示例科技有限公司"));
+        assertTrue(texts(again).contains("个人"));
     }
 
     @Test
@@ -259,8 +256,8 @@ public class InvoiceJobTest {
 
     // ---- helpers ----
 
-    private static InvoiceActivity openInvoice(MainActivity main) {
-        click(main.findViewById(R.id.slidingToggle));
+    private static InvoiceActivity openInvoice(MainActivity main) throws Exception {
+        openDrawer(main);
         click(main.findViewById(R.id.invoiceLayout));
         return follow(main, InvoiceActivity.class);
     }
@@ -272,10 +269,6 @@ public class InvoiceJobTest {
         if (n > 0) {
             trips.performItemClick(trips.getChildAt(n), n, 0);
         }
-    }
-
-    private static void fill(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static void addSays(InvoiceInfoSettingActivity setting, String toast) {
@@ -297,9 +290,7 @@ public class InvoiceJobTest {
         final String cookie = BaseActivity.getCookieInfo(ctx);
         final String me = BaseActivity.getCustomerId(ctx);
         if (!"0".equals(recharge)) {
-            String payInfo = (String) answer(AliPrePayPresenter.class,
-                    p -> ApiService.checkWalletAliPayEnvironment(cookie, me, recharge, (AliPrePayPresenter) p))[0];
-            assertTrue(HostSupport.backend().markPaid(payInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1")));
+            HostSupport.topUp(ctx, recharge);
         }
         final OrderDetailInfo order = new OrderDetailInfo().setOrderType("OT00001").setCustomerId(me)
                 .setOrderBeginAddress("武林广场").setOrderBeginAddressLatitude((int) (HostSupport.LATITUDE * 1e6))
@@ -313,24 +304,8 @@ public class InvoiceJobTest {
             // the simulated driver takes the order to waiting for payment
         }
         assertEquals(0, answer(WalletPayOrderPresenter.class,
-                p -> ApiService.checkWalletPayEnvironment(cookie, me, orderId, "", (WalletPayOrderPresenter) p)).length);
+                p -> ApiService.checkWalletPayEnvironment(cookie, me, orderId, "", p)).length);
         return orderId;
     }
 
-    /** Makes one ApiService call with a presenter that keeps the arguments of its answer (success or failure). */
-    private static Object[] answer(Class<?> presenterType, Consumer<Object> request) throws Exception {
-        final List<Object[]> got = new ArrayList<>();
-        final List<String> names = new ArrayList<>();
-        Object presenter = Proxy.newProxyInstance(presenterType.getClassLoader(), new Class<?>[]{presenterType}, (p, m, a) -> {
-            if (!m.getName().equals("onRequestStart") && !m.getName().equals("onRequestFinish")) {
-                names.add(m.getName());
-                got.add(a == null ? new Object[0] : a);
-            }
-            return null;
-        });
-        request.accept(presenter);
-        waitFor(() -> !got.isEmpty());
-        assertTrue(names.get(0), names.get(0).endsWith("Success"));
-        return got.get(0);
-    }
 }

@@ -1,12 +1,9 @@
 package cn.syvitra.user;
 
 import android.app.Application;
-import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -22,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.paradigm.botkit.ChatActivity;
 
@@ -53,7 +48,7 @@ public class MoreJobTest {
         MainActivity main = drawerOf("13911100040");
         HostSupport.click(main.findViewById(R.id.online_service_layout));
         ChatActivity chat = HostSupport.follow(main, ChatActivity.class);
-        String screen = HostSupport.texts(chat.getWindow().getDecorView());
+        String screen = HostSupport.texts(chat);
         assertTrue(screen, screen.contains("智能客服") && screen.contains("访客：13911100040"));
     }
 
@@ -112,7 +107,7 @@ public class MoreJobTest {
         MoreActivity more = more("13911100046");
         HostSupport.click(more.findViewById(R.id.moreItemLayout03));
         AboutActivity about = HostSupport.follow(more, AboutActivity.class);
-        String screen = HostSupport.texts(about.getWindow().getDecorView());
+        String screen = HostSupport.texts(about);
         assertTrue(screen, screen.contains("版本号: V1.0") && screen.contains("客服电话：96111"));
 
         HostSupport.click(about.findViewById(R.id.aboutItemLayout02));
@@ -146,20 +141,8 @@ public class MoreJobTest {
     private static MainActivity drawerOf(String phone) throws Exception {
         MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn(phone);
-        // back on the home screen after logging in (Android's part: the screen below comes to the front)
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(main);
-        instrumentation.callActivityOnStop(main);
-        instrumentation.callActivityOnRestart(main);
-        instrumentation.callActivityOnStart(main);
-        instrumentation.callActivityOnResume(main);
-        final DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer);
-        HostSupport.click(main.findViewById(R.id.slidingToggle));
-        // the host draws no frames, so the drawer's slide steps are run here
-        HostSupport.waitFor(() -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(GravityCompat.START);
-        });
+        HostSupport.returnTo(main);
+        HostSupport.openDrawer(main);
         return main;
     }
 

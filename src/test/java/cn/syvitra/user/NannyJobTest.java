@@ -1,14 +1,9 @@
 package cn.syvitra.user;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +23,6 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import cn.syvitra.user.activities.AppointDriverActivity;
-import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.NannyContactDetailActivity;
 import cn.syvitra.user.activities.NannyContactHistoryActivity;
@@ -41,6 +35,10 @@ import cn.syvitra.user.fragment.NannyCarCarCallFragment;
 import cn.syvitra.user.views.DataChoice.CalendarView;
 import payapps.AlipayApp;
 
+import static cn.syvitra.user.HostSupport.choose;
+import static cn.syvitra.user.HostSupport.find;
+import static cn.syvitra.user.HostSupport.openTab;
+import static cn.syvitra.user.HostSupport.pickPlace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +82,7 @@ public class NannyJobTest {
         assertEquals("未完成", ((TextView) shown.findViewById(R.id.one_way)).getText().toString());
         trips.performItemClick(trips.getChildAt(1), 1, 1);
         UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(main, UnCompletedAppointmentJourneyDetailActivity.class);
-        String screen = HostSupport.texts(trip.getWindow().getDecorView());
+        String screen = HostSupport.texts(trip);
         assertTrue(screen, screen.contains("河坊街") && screen.contains(tomorrow()));
     }
 
@@ -100,15 +98,14 @@ public class NannyJobTest {
         final NannyContactHistoryActivity record = HostSupport.follow(contract, NannyContactHistoryActivity.class);
         final ListView rows = ((PullToRefreshListView) record.findViewById(R.id.nannyOrderListView)).getRefreshableView();
         NannyContactDetailActivity detail = detail(record, rows);
-        String shown = HostSupport.texts(detail.getWindow().getDecorView());
+        String shown = HostSupport.texts(detail);
         // 20 recharged with the recharge bonus of 5%: 21 paid at signing
         assertTrue(shown, shown.contains("共计2次行程，（剩余2次）") && shown.contains("实际应付费用：￥30") && shown.contains("实际已付费用：￥21"));
         HostSupport.click(detail.findViewById(R.id.add_fee));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(HostSupport.texts(sheet.getWindow().getDecorView()).startsWith("本次支付9元"));
+        assertTrue(HostSupport.texts(sheet).startsWith("本次支付9元"));
         AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
-        ((ListView) first(sheet.getWindow().getDecorView(), ListView.class)).performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        choose(sheet, "支付宝支付");
         final NannyContactDetailActivity paying = detail;
         HostSupport.waitFor(paying::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -117,7 +114,7 @@ public class NannyJobTest {
         HostSupport.click(record.findViewById(R.id.one_way));
         HostSupport.waitFor(() -> ((NannyContactInfo) rows.getAdapter().getItem(1)).getTotalOweAmount() == 0);
         detail = detail(record, rows);
-        assertTrue(HostSupport.texts(detail.getWindow().getDecorView()).contains("实际已付费用：￥30"));
+        assertTrue(HostSupport.texts(detail).contains("实际已付费用：￥30"));
         HostSupport.click(detail.findViewById(R.id.add_fee));
         assertEquals("补缴费用为0", ShadowToast.getTextOfLatestToast());
         HostSupport.click(detail.findViewById(R.id.cancel_nanny));
@@ -143,9 +140,9 @@ public class NannyJobTest {
         fill(contract);
         HostSupport.click(contract.findViewById(R.id.submit_nanny_order));
         Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(HostSupport.texts(tip.getWindow().getDecorView()).startsWith("您的可用余额不足"));
+        assertTrue(HostSupport.texts(tip).startsWith("您的可用余额不足"));
         HostSupport.click(tip.findViewById(R.id.contentTwoButtonConfirm));
-        topUp(HostSupport.follow(contract, WalletActivity.class), recharge);
+        HostSupport.recharge(HostSupport.follow(contract, WalletActivity.class), recharge);
 
         NannyContractActivity again = Robolectric.buildActivity(NannyContractActivity.class).setup().get();
         fill(again);
@@ -204,66 +201,4 @@ public class NannyJobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Recharges the wallet on WalletActivity by Alipay; the test, as the billing side, marks the payment paid. */
-    private static void topUp(final WalletActivity wallet, String amount) throws Exception {
-        HostSupport.waitFor(() -> ((TextView) wallet.findViewById(R.id.rechargeDisCount)).getText().length() > 0);
-        ((EditText) wallet.findViewById(R.id.manuallyRecharge)).setText(amount);
-        HostSupport.click(wallet.findViewById(R.id.walletConfirmPay));
-        AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
-        ((ListView) first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class)).performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        HostSupport.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(HostSupport.backend().markPaid(wallet.getIntent().getStringExtra("walletAccountId")));
-    }
-
-    /** Opens a service tab on the home screen as a user does, and returns its page. */
-    private static <T extends Fragment> T openTab(MainActivity main, String name, Class<T> page) throws Exception {
-        HostSupport.waitFor(() -> find(main.getWindow().getDecorView(), name) != null);
-        HostSupport.click(find(main.getWindow().getDecorView(), name));
-        HostSupport.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null) return true;
-            }
-            return false;
-        });
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) return page.cast(f);
-        }
-        return null;
-    }
-
-    /** Taps a place field, searches the place in ChoosePositionActivity, taps the first answer and feeds it back. */
-    private static void pickPlace(Activity host, View field, String place) throws Exception {
-        HostSupport.click(field);
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, asked.intent).setup().get();
-        ((EditText) picker.findViewById(R.id.choosePositionSearch)).setText(place);
-        final ListView list = picker.findViewById(R.id.choosePositionListView);
-        HostSupport.waitFor(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View first(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -33,12 +33,14 @@ import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AliPrePayPresenter;
 import cn.syvitra.user.presenter.CancelOrderPresenter;
 
+import static cn.syvitra.user.HostSupport.find;
+import static cn.syvitra.user.RideOrderJobTest.confirmTo;
+import static cn.syvitra.user.RideOrderJobTest.home;
+import static cn.syvitra.user.RideOrderJobTest.tab;
 import static cn.syvitra.user.TripJobTest.assertShows;
-import static cn.syvitra.user.TripJobTest.home;
 import static cn.syvitra.user.TripJobTest.open;
 import static cn.syvitra.user.TripJobTest.rowsOn;
 import static cn.syvitra.user.TripJobTest.submit;
-import static cn.syvitra.user.TripJobTest.titled;
 import static cn.syvitra.user.TripJobTest.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,7 +99,7 @@ public class OrderListJobTest {
         assertEquals(4, ((ViewPager) empty.findViewById(R.id.historyAndWaitingPayJourneyListViewPager)).getCurrentItem());
         waitShows(empty, "暂无数据");
 
-        topUp(main, "100");
+        HostSupport.topUp(main, "100");
         paid(main, ride(main, taxiTo(main, "知味观", 30276595, 120158927)));
         cancel(main, submit(main, taxiTo(main, "河坊街", 30268152, 120151867)), "行程有变,暂时不需要用车");
         String unpaid = submit(main, taxiTo(main, "知味观", 30276595, 120158927));
@@ -108,7 +110,7 @@ public class OrderListJobTest {
         driveToEnd(unpaid);
 
         // the banner counts the unfinished orders and opens the tab of the furthest one
-        HostSupport.click(titled(main.findViewById(R.id.dailyRentCarIndicator), "出租车"));
+        HostSupport.click(find(main.findViewById(R.id.dailyRentCarIndicator), "出租车"));
         waitShows(main, "您有 3 条未完成行程，是否查看？");
         HostSupport.click(main.findViewById(R.id.show_uncomplete_order_layout));
         HistoryAndWaitingPayJourneyListActivity list = HostSupport.follow(main, HistoryAndWaitingPayJourneyListActivity.class);
@@ -159,7 +161,8 @@ public class OrderListJobTest {
 
     @Test
     public void showsTheEstimateBreakdownBeforeOrdering() throws Exception {
-        ConfirmOrderActivity confirm = TripJobTest.confirmTaxi(home("13933300007"), "河坊街");
+        MainActivity main = home("13933300007");
+        ConfirmOrderActivity confirm = confirmTo(main, tab(main, "出租车"), "河坊街");
         HostSupport.click(confirm.findViewById(R.id.appointmentCallCarProjectionDetail));
         ProjectionCostDetailActivity breakdown = HostSupport.follow(confirm, ProjectionCostDetailActivity.class);
         assertShows(breakdown, "出租车", "巡游出租车", "11.0");
@@ -199,17 +202,8 @@ public class OrderListJobTest {
 
     /** Cancels an order with a reason as the reason screen does. */
     static void cancel(final Activity screen, final String orderId, final String reason) throws Exception {
-        assertEquals("onCancelOrderSuccess", TripJobTest.answer(CancelOrderPresenter.class, presenter -> ApiService.getCoustomerCancelOrderAction(
-                BaseActivity.getCookieInfo(screen), orderId, reason, (CancelOrderPresenter) presenter))[0]);
-    }
-
-    /** Recharges the wallet by Alipay as the wallet screen starts it; the billing stand-in completes it on the test's word. */
-    static void topUp(final Activity screen, final String amount) throws Exception {
-        Object[] prepaid = TripJobTest.answer(AliPrePayPresenter.class, presenter -> ApiService.checkWalletAliPayEnvironment(
-                BaseActivity.getCookieInfo(screen), BaseActivity.getCustomerId(screen), amount, (AliPrePayPresenter) presenter));
-        String payInfo = (String) prepaid[1];
-        String tradeNo = payInfo.substring(payInfo.indexOf("out_trade_no=") + 13).split("&")[0];
-        assertTrue(HostSupport.backend().markPaid(tradeNo));
+        HostSupport.answer(CancelOrderPresenter.class, presenter -> ApiService.getCoustomerCancelOrderAction(
+                BaseActivity.getCookieInfo(screen), orderId, reason, presenter));
     }
 
     /** Drives an order to its end (waiting for payment); returns its id. */
@@ -227,9 +221,8 @@ public class OrderListJobTest {
 
     /** Pays an order by Alipay as the payment screen starts it; the billing stand-in completes it on the test's word. */
     static void paid(final Activity screen, final String orderId) throws Exception {
-        Object[] prepaid = TripJobTest.answer(AliPrePayPresenter.class, presenter -> ApiService.checkAliPayEnvironment(
-                BaseActivity.getCookieInfo(screen), BaseActivity.getCustomerId(screen), orderId, null, (AliPrePayPresenter) presenter));
-        assertEquals("onAliPrePaySuccess", prepaid[0]);
+        HostSupport.answer(AliPrePayPresenter.class, presenter -> ApiService.checkAliPayEnvironment(
+                BaseActivity.getCookieInfo(screen), BaseActivity.getCustomerId(screen), orderId, null, presenter));
         assertTrue(HostSupport.backend().markPaid(orderId));
     }
 

@@ -1,26 +1,20 @@
 package cn.syvitra.user;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.gson.JsonParser;
 
-import java.util.List;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cmbapi.CMBApiFactory;
@@ -35,11 +29,16 @@ import cn.syvitra.user.activities.WalletActivity;
 import cn.syvitra.user.cmbapi.CMBPayEntryActivity;
 import cn.syvitra.user.dialog.RePayDialog;
 import cn.syvitra.user.entity.OrderDetailInfo;
-import cn.syvitra.user.entity.QueryResult;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.SubmitOrderPresenter2;
 import payapps.AlipayApp;
 
+import static cn.syvitra.user.HostSupport.choose;
+import static cn.syvitra.user.HostSupport.listShowing;
+import static cn.syvitra.user.HostSupport.opened;
+import static cn.syvitra.user.HostSupport.openedNext;
+import static cn.syvitra.user.HostSupport.shown;
+import static cn.syvitra.user.HostSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,10 +67,10 @@ public class PayJobTest {
         rideToPayment(WEST_LAKE, 30276800, 120166000);
         WaitingPayJourneyDetailActivity pay = openPayScreen(main, WEST_LAKE);
         Dialog sheet = openPaySheet(pay);
-        assertTrue(screen(sheet), screen(sheet).startsWith("本次支付"));
+        assertTrue(texts(sheet), texts(sheet).startsWith("本次支付"));
         choose(sheet, "钱包支付");
         UserPayResultActivity result = opened(pay, UserPayResultActivity.class);
-        assertTrue(screen(result).contains("支付成功"));
+        assertTrue(texts(result).contains("支付成功"));
     }
 
     /** The wallet's refusals (coupon no longer usable, balance too low, already paid) become the dialog's titles. */
@@ -136,7 +135,7 @@ public class PayJobTest {
         choose(openPaySheet(pay), "支付宝支付");
         UserPayResultActivity result = opened(pay, UserPayResultActivity.class);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen(result).contains("支付成功"));
+        assertTrue(texts(result).contains("支付成功"));
     }
 
     /**
@@ -150,7 +149,7 @@ public class PayJobTest {
         String orderId = rideToPayment(WEST_LAKE, 30276800, 120166000);
         WaitingPayJourneyDetailActivity pay = openPayScreen(main, WEST_LAKE);
         Dialog sheet = openPaySheet(pay);
-        assertTrue(screen(sheet), screen(sheet).contains("钱包支付\n支付宝支付\n微信支付\n招商银行一网通支付(随机立减)\n翼支付\n"));
+        assertTrue(texts(sheet), texts(sheet).contains("钱包支付\n支付宝支付\n微信支付\n招商银行一网通支付(随机立减)\n翼支付\n"));
 
         assertEquals("支付已取消", toastAfterChoosing(pay, "微信支付"));
         assertEquals("支付已取消", toastAfterChoosing(pay, "翼支付"));
@@ -163,7 +162,7 @@ public class PayJobTest {
         assertTrue(HostSupport.backend().markPaid(orderId));
         UserPayResultActivity result = opened(pay, UserPayResultActivity.class);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen(result).contains("支付成功"));
+        assertTrue(texts(result).contains("支付成功"));
     }
 
     /** A trip the simulated driver has finished: its order waits for payment. */
@@ -181,32 +180,8 @@ public class PayJobTest {
                 .setOrderTargetAddress(target).setOrderTargetAddressLatitude(latitude).setOrderTargetAddressLongitude(longitude)
                 .setOrderCarTypeId("CT001").setOrderCarTypeName("舒适型").setCustomerId(BaseActivity.getCustomerId(app))
                 .setCityId("330100").setCarServiceTypeId("ST001");
-        final String[] id = new String[1];
-        ApiService.getSubmitOrderAction(BaseActivity.getCookieInfo(app), order, new SubmitOrderPresenter2() {
-            public void onSubmitOrderSuccess(String orderId, OrderDetailInfo info) {
-                id[0] = orderId;
-            }
-
-            public void onSubmitOrderFailure(QueryResult<OrderDetailInfo> info) {
-                throw new AssertionError(info.getExceptionMessage());
-            }
-
-            public void onRequestStart() {
-            }
-
-            public void onRequestError(String message) {
-                throw new AssertionError(message);
-            }
-
-            public void onRequestFinish() {
-            }
-
-            public void onReLogin(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        HostSupport.waitFor(() -> id[0] != null);
-        return id[0];
+        return (String) HostSupport.answer(SubmitOrderPresenter2.class,
+                presenter -> ApiService.getSubmitOrderAction(BaseActivity.getCookieInfo(app), order, presenter))[0];
     }
 
     private static void driveToPayment(String orderId) throws Exception {
@@ -229,13 +204,13 @@ public class PayJobTest {
             }
         }
         final WaitingPayJourneyDetailActivity pay = opened(list, WaitingPayJourneyDetailActivity.class);
-        HostSupport.waitFor(() -> screen(pay).contains("订单编号"));
+        HostSupport.waitFor(() -> texts(pay).contains("订单编号"));
         return pay;
     }
 
     /** Waits for the screen to preselect the first usable coupon ("-N元"). */
     private static void couponOffered(final WaitingPayJourneyDetailActivity pay) throws Exception {
-        HostSupport.waitFor(() -> screen(pay).contains("元\n>"));
+        HostSupport.waitFor(() -> texts(pay).contains("元\n>"));
     }
 
     private static Dialog openPaySheet(WaitingPayJourneyDetailActivity pay) {
@@ -246,7 +221,7 @@ public class PayJobTest {
     /** The amount the pay sheet asks for ("本次支付X元"); the sheet is closed again. */
     private static float amountDue(WaitingPayJourneyDetailActivity pay) {
         Dialog sheet = openPaySheet(pay);
-        String title = screen(sheet);
+        String title = texts(sheet);
         sheet.dismiss();
         return Float.parseFloat(title.substring("本次支付".length(), title.indexOf("元")));
     }
@@ -256,7 +231,7 @@ public class PayJobTest {
         choose(openPaySheet(pay), "钱包支付");
         HostSupport.waitFor(() -> shown(RePayDialog.class) != null);
         final RePayDialog refusal = shown(RePayDialog.class);
-        String title = screen(refusal).split("\n")[0];
+        String title = texts(refusal).split("\n")[0];
         HostSupport.click(refusal.findViewById(R.id.contentTwoButtonCancel));
         HostSupport.waitFor(() -> !refusal.isShowing());
         return title;
@@ -269,38 +244,14 @@ public class PayJobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The newest dialog of the kind that still shows (loading dialogs come and go meanwhile), or null. */
-    static <D extends Dialog> D shown(Class<D> kind) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
-                return kind.cast(dialogs.get(i));
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row of a pay-type sheet whose text starts with the label. */
-    static void choose(Dialog sheet, String label) {
-        ListView rows = listShowing(sheet.getWindow().getDecorView(), label);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            if (HostSupport.texts(row).startsWith(label)) {
-                rows.performItemClick(row, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(label + " not in " + HostSupport.texts(rows));
-    }
-
     /** Drawer 钱包 → 个人钱包: the wallet screen, loaded. */
     static WalletActivity openWallet(MainActivity main) throws Exception {
         HostSupport.click(main.findViewById(R.id.walletLayout));
         final AccountActivity account = opened(main, AccountActivity.class);
-        HostSupport.waitFor(() -> screen(account).contains("元"));
+        HostSupport.waitFor(() -> texts(account).contains("元"));
         HostSupport.click(account.findViewById(R.id.accountPersonalWalletLayout));
         final WalletActivity wallet = opened(account, WalletActivity.class);
-        HostSupport.waitFor(() -> screen(wallet).contains("充值赠送"));
+        HostSupport.waitFor(() -> texts(wallet).contains("充值赠送"));
         return wallet;
     }
 
@@ -317,52 +268,4 @@ public class PayJobTest {
                 .getAsJsonObject("reqData").get("orderNo").getAsString();
     }
 
-    /**
-     * Waits for the screen the app opens next and opens it; intents without a component (the
-     * home screen's permission request) are passed over.
-     */
-    static <T extends Activity> T opened(final Activity from, Class<T> expected) throws Exception {
-        HostSupport.waitFor(() -> {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
-                shadowOf(from).getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        });
-        return HostSupport.follow(from, expected);
-    }
-
-    /** The screen the app has started since, if any (the home screen's permission requests are passed over). */
-    static Intent openedNext(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    static String screen(Activity activity) {
-        return HostSupport.texts(activity.getWindow().getDecorView());
-    }
-
-    static String screen(Dialog dialog) {
-        return HostSupport.texts(dialog.getWindow().getDecorView());
-    }
-
-    /** The list view under a view that shows the given text. */
-    static ListView listShowing(View view, String text) {
-        if (view instanceof ListView && HostSupport.texts(view).contains(text)) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listShowing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,6 +1,5 @@
 package cn.syvitra.user;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -32,13 +31,14 @@ import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.views.datepicker.DateFormatUtils;
 
+import static cn.syvitra.user.HostSupport.find;
+import static cn.syvitra.user.HostSupport.pick;
+import static cn.syvitra.user.HostSupport.text;
 import static cn.syvitra.user.RideOrderJobTest.home;
 import static cn.syvitra.user.RideOrderJobTest.orderOf;
-import static cn.syvitra.user.RideOrderJobTest.pick;
 import static cn.syvitra.user.RideOrderJobTest.priced;
 import static cn.syvitra.user.RideOrderJobTest.submit;
 import static cn.syvitra.user.RideOrderJobTest.tab;
-import static cn.syvitra.user.RideOrderJobTest.titled;
 import static cn.syvitra.user.RideOrderJobTest.turn;
 import static cn.syvitra.user.RideOrderJobTest.waitForStart;
 import static org.junit.Assert.assertEquals;
@@ -141,7 +141,7 @@ public class RideBookingJobTest {
         Dialog list = ShadowDialog.getLatestDialog();
         final ListView airports = list.findViewById(R.id.airportListView);
         HostSupport.waitFor(() -> airports.getVisibility() == View.VISIBLE && airports.getCount() == 1);
-        assertTrue(text(list, R.id.cityAirName).startsWith("杭州"));
+        assertTrue(((TextView) list.findViewById(R.id.cityAirName)).getText().toString().startsWith("杭州"));
         assertTrue(HostSupport.texts(airports).contains("杭州萧山国际机场"));
         airports.performItemClick(null, 0, 0);
         assertEquals("您将从 杭州萧山国际机场 出发", text(airport, R.id.start_position));
@@ -193,7 +193,7 @@ public class RideBookingJobTest {
 
         HostSupport.click(screen.findViewById(R.id.receivePlaneCallCar));
         Dialog shortOfBalance = ShadowDialog.getLatestDialog();
-        assertTrue(HostSupport.texts(shortOfBalance.getWindow().getDecorView()).contains("您的可用余额不足"));
+        assertTrue(HostSupport.texts(shortOfBalance).contains("您的可用余额不足"));
         HostSupport.click(shortOfBalance.findViewById(R.id.contentTwoButtonCancel));
         HostSupport.waitFor(() -> screen.isFinishing());
         OrderDetailInfo order = orderOf(HostSupport.follow(screen, UnCompletedAppointmentJourneyDetailActivity.class));
@@ -202,15 +202,16 @@ public class RideBookingJobTest {
         assertEquals("舒适型", order.getOrderCarTypeName());
     }
 
-    /** J12 on the pickup / drop-off screen, drop-off page: a taxi for another passenger from a picked start to the airport. */
+    /**
+     * J12 on the pickup / drop-off screen, drop-off page: a taxi for another passenger from a picked
+     * start to the airport; a second one, while the first one's fare is held on the empty wallet, the
+     * server refuses and the page stays.
+     */
     @Test
     public void dropsOffAtAirportByTaxi() throws Exception {
-        final ReceiveSendPlaneActivity screen = airportScreen(home("13922200015"));
-        HostSupport.click(titled(screen.findViewById(R.id.receiveSendPlaneIndicator), "送机"));
-        final View types = screen.findViewById(R.id.sendPlaneTypeListView);
-        HostSupport.waitFor(() -> titled(types, "出租车") != null);
-        HostSupport.click((View) titled(types, "出租车").getParent());
-
+        MainActivity main = home("13922200015");
+        final ReceiveSendPlaneActivity screen = airportScreen(main);
+        HostSupport.click(find(screen.findViewById(R.id.receiveSendPlaneIndicator), "送机"));
         HostSupport.click(screen.findViewById(R.id.sendPlaneForOtherLayout));
         ChooseContactsActivity passenger = Robolectric.buildActivity(ChooseContactsActivity.class,
                 shadowOf(screen).peekNextStartedActivityForResult().intent).setup().get();
@@ -220,21 +221,33 @@ public class RideBookingJobTest {
         HostSupport.click(passenger.findViewById(R.id.chooseConstactsConfirm));
         RideOrderJobTest.handBack(screen, passenger);
         assertEquals("李四   13922200092", text(screen, R.id.sendPlaneForOther));
-
-        HostSupport.click(screen.findViewById(R.id.sendPlaneStartPosition));
-        pick(screen, "西湖");
-        HostSupport.click(screen.findViewById(R.id.sendPlaneArrivePosition));
-        pick(screen, "萧山机场");
-        HostSupport.waitFor(() -> text(screen, R.id.sendPlaneAppointmentMoney).matches("¥[1-9][0-9]*"));
-        HostSupport.click(screen.findViewById(R.id.sendPlaneChooseTime));
-
-        HostSupport.click(screen.findViewById(R.id.sendPlaneCallCar));
+        taxiToAirport(screen, "西湖");
         HostSupport.waitFor(() -> screen.isFinishing());
         OrderDetailInfo order = orderOf(HostSupport.follow(screen, UnCompletedAppointmentJourneyDetailActivity.class));
         assertEquals("OT00004", order.getOrderType());
         assertEquals("萧山机场", order.getOrderTargetAddress());
         assertEquals("出租车", order.getOrderCarTypeName());
         assertEquals("赶早班机", order.getPassengerMessage());
+
+        ReceiveSendPlaneActivity again = airportScreen(main);
+        HostSupport.click(find(again.findViewById(R.id.receiveSendPlaneIndicator), "送机"));
+        taxiToAirport(again, "河坊街");
+        HostSupport.waitFor(() -> "钱包余额不足,请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+    }
+
+    /** On the drop-off page: a taxi from the start to 萧山机场 at the use time the page offers, then 叫车. */
+    private static void taxiToAirport(final ReceiveSendPlaneActivity screen, String start) throws Exception {
+        final View types = screen.findViewById(R.id.sendPlaneTypeListView);
+        HostSupport.waitFor(() -> find(types, "出租车") != null);
+        HostSupport.click((View) find(types, "出租车").getParent());
+        HostSupport.click(screen.findViewById(R.id.sendPlaneStartPosition));
+        pick(screen, start);
+        HostSupport.click(screen.findViewById(R.id.sendPlaneArrivePosition));
+        pick(screen, "萧山机场");
+        HostSupport.waitFor(() -> text(screen, R.id.sendPlaneAppointmentMoney).matches("¥[1-9][0-9]*"));
+        HostSupport.click(screen.findViewById(R.id.sendPlaneChooseTime));
+        HostSupport.click(screen.findViewById(R.id.sendPlaneCallCar));
     }
 
     /** The pickup / drop-off screen, which no other screen opens, started by its intent with a start at the airport. */
@@ -248,11 +261,4 @@ public class RideBookingJobTest {
         return Robolectric.buildActivity(ReceiveSendPlaneActivity.class, intent).setup().get();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 }

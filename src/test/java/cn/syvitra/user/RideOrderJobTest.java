@@ -9,8 +9,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 
 import cn.syvitra.user.activities.BaseActivity;
 import cn.syvitra.user.activities.ChooseContactsActivity;
-import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.ConfirmOrderActivity;
 import cn.syvitra.user.activities.ContactsActivity;
 import cn.syvitra.user.activities.LoginActivity;
@@ -45,6 +44,8 @@ import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.fragment.SpecialCarCallFragment;
 import cn.syvitra.user.fragment.TaxiCarCallFragment;
 
+import static cn.syvitra.user.HostSupport.find;
+import static cn.syvitra.user.HostSupport.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,13 +71,13 @@ public class RideOrderJobTest {
         View page = tab(main, "出租车");
         final ConfirmOrderActivity confirm = confirmTo(main, page, "西湖");
         HostSupport.waitFor(() -> ((TextView) confirm.findViewById(R.id.appointment_call_carCoupon)).getText().length() > 0);
-        String screen = HostSupport.texts(confirm.getWindow().getDecorView());
+        String screen = HostSupport.texts(confirm);
         assertTrue(screen, screen.contains("用户0001   13922200001") && screen.contains("新用户专享券"));
         assertTrue(ShadowToast.showedToast("驾车路线规划成功"));
 
         final UnCompletedAppointmentJourneyDetailActivity trip = submit(confirm);
-        HostSupport.waitFor(() -> HostSupport.texts(trip.getWindow().getDecorView()).contains("订单已发出,倒计时"));
-        assertTrue(HostSupport.texts(trip.getWindow().getDecorView()).contains("西湖"));
+        HostSupport.waitFor(() -> HostSupport.texts(trip).contains("订单已发出,倒计时"));
+        assertTrue(HostSupport.texts(trip).contains("西湖"));
         assertEquals("OT00001", orderOf(trip).getOrderType());
     }
 
@@ -182,12 +183,12 @@ public class RideOrderJobTest {
         View types = confirm.findViewById(R.id.call_car_type_list_view);
         HostSupport.waitFor(() -> HostSupport.texts(types).equals("舒适型\n商务型\n"));
         final String comfort = ((TextView) confirm.findViewById(R.id.call_car_cost)).getText().toString();
-        HostSupport.click((View) titled(types, "商务型").getParent());
+        HostSupport.click((View) find(types, "商务型").getParent());
         HostSupport.waitFor(() -> !comfort.equals(((TextView) confirm.findViewById(R.id.call_car_cost)).getText().toString()));
 
         HostSupport.click(confirm.findViewById(R.id.appointmentCallCarProjectionDetail));
         Activity detail = HostSupport.follow(confirm, ProjectionCostDetailActivity.class);
-        String shown = HostSupport.texts(detail.getWindow().getDecorView());
+        String shown = HostSupport.texts(detail);
         assertTrue(shown, shown.contains("商务型") && shown.contains(((TextView) confirm.findViewById(R.id.call_car_cost)).getText()));
 
         OrderDetailInfo order = orderOf(submit(confirm));
@@ -262,14 +263,14 @@ public class RideOrderJobTest {
             HostSupport.logIn(phone);
         }
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
-        HostSupport.waitFor(() -> titled(main.findViewById(R.id.dailyRentCarIndicator), "出租车") != null);
+        HostSupport.waitFor(() -> find(main.findViewById(R.id.dailyRentCarIndicator), "出租车") != null);
         return main;
     }
 
-    /** Taps the service tab and gives its page. */
-    static View tab(MainActivity main, String name) {
-        HostSupport.click(titled(main.findViewById(R.id.dailyRentCarIndicator), name));
-        return ("专车".equals(name) ? SpecialCarCallFragment.getInstance() : TaxiCarCallFragment.getInstance()).getView();
+    /** Taps the service tab (专车 or 出租车) and gives its page. */
+    static View tab(MainActivity main, String name) throws Exception {
+        Class<? extends Fragment> page = "专车".equals(name) ? SpecialCarCallFragment.class : TaxiCarCallFragment.class;
+        return HostSupport.openTab(main, name, page).getView();
     }
 
     /** Once the page shows where the car starts, picks the destination and waits on the confirmation screen until the estimate shows. */
@@ -334,17 +335,6 @@ public class RideOrderJobTest {
         shadowOf(from).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Searches the keyword on the position picker the screen has just opened, taps the place found and hands it back. */
-    static void pick(Activity from, final String keyword) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
-        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, started.intent).setup().get();
-        ((EditText) picker.findViewById(R.id.choosePositionSearch)).setText(keyword);
-        final ListView list = picker.findViewById(R.id.choosePositionListView);
-        HostSupport.waitFor(() -> list.getCount() == 1 && HostSupport.texts(list.getAdapter().getView(0, null, list)).startsWith(keyword + "\n"));
-        list.performItemClick(null, 0, 0);
-        handBack(from, picker);
-    }
-
     /** Another phone logs in with the same number (its SMS code read from the backend's SMS log). */
     static void logInElsewhere(String phone) throws Exception {
         post("/login/semiLogin/c_getSmsValidateCode.json", "customerPhone=" + phone);
@@ -370,22 +360,6 @@ public class RideOrderJobTest {
 
     static int shownImage(View image) {
         return shadowOf(((android.widget.ImageView) image).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The view under root showing exactly the text (a tab title, a list row). */
-    static TextView titled(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = titled(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The device's phone book, holding one contact with a formatted mobile number. */

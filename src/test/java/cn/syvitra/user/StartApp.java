@@ -118,11 +118,11 @@ public class StartApp {
     }
 
     private static void print(String what, Activity activity) {
-        System.out.println("-- " + what + ":\n" + HostSupport.texts(activity.getWindow().getDecorView()));
+        System.out.println("-- " + what + ":\n" + HostSupport.texts(activity));
     }
 
     private static void print(String what, Dialog dialog) {
-        System.out.println("-- " + what + ":\n" + HostSupport.texts(dialog.getWindow().getDecorView()));
+        System.out.println("-- " + what + ":\n" + HostSupport.texts(dialog));
     }
 
     private static void printToast() {

@@ -43,8 +43,8 @@ public class StartJobTest {
     @Test
     public void firstStartAgreesGuidesAndOpensHome() throws Exception {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
-        HostSupport.waitFor(() -> HostSupport.texts(main.getWindow().getDecorView()).contains("出租车"));
-        String screen = HostSupport.texts(main.getWindow().getDecorView());
+        HostSupport.waitFor(() -> HostSupport.texts(main).contains("出租车"));
+        String screen = HostSupport.texts(main);
         assertTrue(screen, screen.contains("杭州") && screen.contains("专车"));
     }
 
@@ -65,7 +65,7 @@ public class StartJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         final MainActivity main = HostSupport.follow(start, MainActivity.class);
         assertTrue(start.isFinishing());
-        HostSupport.waitFor(() -> HostSupport.texts(main.getWindow().getDecorView()).contains("杭州"));
+        HostSupport.waitFor(() -> HostSupport.texts(main).contains("杭州"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,29 +18,22 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.Consumer;
 
 import cn.syvitra.user.activities.AddEmergencyContactActivity;
 import cn.syvitra.user.activities.BaseActivity;
 import cn.syvitra.user.activities.CancelJourneyDetailActivity;
 import cn.syvitra.user.activities.CancelOrderReasonActivity;
-import cn.syvitra.user.activities.ChoosePositionActivity;
-import cn.syvitra.user.activities.ConfirmOrderActivity;
 import cn.syvitra.user.activities.HistoryAndWaitingPayJourneyListActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.TheKeyAlarmActivity;
@@ -51,10 +43,15 @@ import cn.syvitra.user.dialog.CommonDialog;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.dialog.RecallOrderDialog;
 import cn.syvitra.user.entity.OrderDetailInfo;
-import cn.syvitra.user.fragment.TaxiCarCallFragment;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.SubmitOrderPresenter2;
 
+import static cn.syvitra.user.HostSupport.find;
+import static cn.syvitra.user.HostSupport.orderIdOf;
+import static cn.syvitra.user.RideOrderJobTest.confirmTo;
+import static cn.syvitra.user.RideOrderJobTest.home;
+import static cn.syvitra.user.RideOrderJobTest.submitted;
+import static cn.syvitra.user.RideOrderJobTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -210,12 +207,12 @@ public class TripJobTest {
         HostSupport.click(trip.findViewById(R.id.unCompletedAppointmentJourneyDetailCancelOrder));
         View fee = feeDialog();
         assertTrue(HostSupport.texts(fee), HostSupport.texts(fee).contains("司机已到达,现在取消将按套餐价收取280.0元"));
-        HostSupport.click(titled(fee, "暂不取消"));
+        HostSupport.click(find(fee, "暂不取消"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(trip).peekNextStartedActivity());
         // 坚持取消 leads to the reasons, which repeat the fee
         HostSupport.click(trip.findViewById(R.id.unCompletedAppointmentJourneyDetailCancelOrder));
-        HostSupport.click(titled(feeDialog(), "坚持取消"));
+        HostSupport.click(find(feeDialog(), "坚持取消"));
         CancelOrderReasonActivity reason = HostSupport.follow(trip, CancelOrderReasonActivity.class);
         assertShows(reason, "司机已到达,取消订单将按套餐价收取280.0元");
 
@@ -283,32 +280,10 @@ public class TripJobTest {
 
     /** Submits an order as the ordering screens do (ApiService.getSubmitOrderAction); returns its id. */
     static String submit(final Activity screen, final OrderDetailInfo order) throws Exception {
-        Object[] saved = answer(SubmitOrderPresenter2.class, presenter ->
-                ApiService.getSubmitOrderAction(BaseActivity.getCookieInfo(screen), order, (SubmitOrderPresenter2) presenter));
-        assertEquals("onSubmitOrderSuccess", saved[0]);
-        ORDERS.add((String) saved[1]);
-        return (String) saved[1];
-    }
-
-    /**
-     * Makes a request of the app's ApiService with a presenter of the given kind and waits for its
-     * answer: the name of the presenter method called (other than the start and finish) and its first argument.
-     */
-    static Object[] answer(Class<?> kind, Consumer<Object> request) throws Exception {
-        final Object[][] got = new Object[1][];
-        Object presenter = Proxy.newProxyInstance(kind.getClassLoader(), new Class<?>[]{kind}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.getName().equals("equals") ? proxy == args[0]
-                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : kind.getSimpleName();
-            }
-            if (got[0] == null && !method.getName().equals("onRequestStart") && !method.getName().equals("onRequestFinish")) {
-                got[0] = new Object[]{method.getName(), args == null ? null : args[0]};
-            }
-            return null;
-        });
-        request.accept(presenter);
-        HostSupport.waitFor(() -> got[0] != null);
-        return got[0];
+        String id = (String) HostSupport.answer(SubmitOrderPresenter2.class, presenter ->
+                ApiService.getSubmitOrderAction(BaseActivity.getCookieInfo(screen), order, presenter))[0];
+        ORDERS.add(id);
+        return id;
     }
 
     /** The order list of a tab of the journey list, once it shows the given number of orders. */
@@ -337,81 +312,26 @@ public class TripJobTest {
         return (RecallOrderDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Starts the app and logs in; returns the home screen. */
-    static MainActivity home(String phone) throws Exception {
-        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
-        HostSupport.logIn(phone);
-        HostSupport.waitFor(() -> HostSupport.texts(main.getWindow().getDecorView()).contains("出租车"));
-        return main;
-    }
-
     static UnCompletedAppointmentJourneyDetailActivity callTaxi(String phone, String destination) throws Exception {
         return callTaxi(home(phone), destination);
     }
 
     /** Picks the destination on the taxi tab, confirms, and returns the trip screen once the order is saved. */
     static UnCompletedAppointmentJourneyDetailActivity callTaxi(MainActivity main, String destination) throws Exception {
-        ConfirmOrderActivity confirm = confirmTaxi(main, destination);
-        HostSupport.click(confirm.findViewById(R.id.appointmentCallCarSubmitOrder));
-        final UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(confirm, UnCompletedAppointmentJourneyDetailActivity.class);
-        HostSupport.waitFor(() -> orderIdOf(trip) != null);
+        UnCompletedAppointmentJourneyDetailActivity trip = submitted(confirmTo(main, tab(main, "出租车"), destination));
         ORDERS.add(orderIdOf(trip));
         return trip;
     }
 
-    /** Picks the destination on the taxi tab; returns the confirm screen once it shows the estimate. */
-    static ConfirmOrderActivity confirmTaxi(MainActivity main, String destination) throws Exception {
-        HostSupport.click(titled(main.findViewById(R.id.dailyRentCarIndicator), "出租车"));
-        HostSupport.click(TaxiCarCallFragment.getInstance().getView().findViewById(R.id.end_position));
-        pick(main, destination);
-        final ConfirmOrderActivity confirm = HostSupport.follow(main, ConfirmOrderActivity.class);
-        HostSupport.waitFor(() -> HostSupport.texts(confirm.findViewById(R.id.call_car_cost)).contains("¥"));
-        HostSupport.waitForAccount(confirm);
-        return confirm;
-    }
-
-    /** The order id the trip screen holds once the server has saved the order. */
-    static String orderIdOf(Activity trip) throws Exception {
-        Field field = UnCompletedAppointmentJourneyDetailActivity.class.getDeclaredField("orderId");
-        field.setAccessible(true);
-        return (String) field.get(trip);
-    }
-
     static void waitShows(final Activity screen, final String text) throws Exception {
-        HostSupport.waitFor(() -> HostSupport.texts(screen.getWindow().getDecorView()).contains(text));
+        HostSupport.waitFor(() -> HostSupport.texts(screen).contains(text));
     }
 
     static void assertShows(Activity screen, String... texts) {
-        String shown = HostSupport.texts(screen.getWindow().getDecorView());
+        String shown = HostSupport.texts(screen);
         for (String text : texts) {
             assertTrue(text + " not in\n" + shown, shown.contains(text));
         }
     }
 
-    /** The view under root showing exactly the text (a tab title, a list row). */
-    static View titled(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = titled(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Opens the position picker the screen has just started, searches the keyword, taps the first place and hands the answer back. */
-    static void pick(Activity from, String keyword) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, started.intent).setup().get();
-        ((EditText) picker.findViewById(R.id.choosePositionSearch)).setText(keyword);
-        final ListView list = picker.findViewById(R.id.choosePositionListView);
-        HostSupport.waitFor(() -> list.getAdapter().getCount() > 0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        shadowOf(from).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
 }

@@ -29,12 +29,12 @@ import cn.syvitra.user.dialog.CommonDialog2;
 import cn.syvitra.user.dialog.ExchangeResultDialog;
 import payapps.AlipayApp;
 
-import static cn.syvitra.user.PayJobTest.choose;
+import static cn.syvitra.user.HostSupport.choose;
+import static cn.syvitra.user.HostSupport.opened;
+import static cn.syvitra.user.HostSupport.shown;
+import static cn.syvitra.user.HostSupport.texts;
 import static cn.syvitra.user.PayJobTest.openWallet;
-import static cn.syvitra.user.PayJobTest.opened;
 import static cn.syvitra.user.PayJobTest.rechargeByCmb;
-import static cn.syvitra.user.PayJobTest.screen;
-import static cn.syvitra.user.PayJobTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,20 +61,20 @@ public class WalletJobTest {
         HostSupport.logIn("13944400030");
         HostSupport.click(main.findViewById(R.id.walletLayout));
         final AccountActivity account = opened(main, AccountActivity.class);
-        HostSupport.waitFor(() -> screen(account).contains("示例科技有限公司"));
-        assertTrue(screen(account), screen(account).contains("个人钱包\n0.0元\n>\n企业账户\n示例科技有限公司\n行政部\n5000.0元"));
+        HostSupport.waitFor(() -> texts(account).contains("示例科技有限公司"));
+        assertTrue(texts(account), texts(account).contains("个人钱包\n0.0元\n>\n企业账户\n示例科技有限公司\n行政部\n5000.0元"));
 
         ListView companies = (ListView) account.findViewById(R.id.accountBusinessListView);
         companies.performItemClick(companies.getChildAt(0), 0, 0);
         final BusinessAccountDetailActivity company = opened(account, BusinessAccountDetailActivity.class);
-        HostSupport.waitFor(() -> screen(company).contains("行政部"));
-        assertTrue(screen(company), screen(company).contains("5000.0\n可用 \n5000.0\n冻结 \n0.0\n企业名称\n示例科技有限公司"));
-        assertTrue(screen(company), screen(company).contains("员工\n用户0030"));
+        HostSupport.waitFor(() -> texts(company).contains("行政部"));
+        assertTrue(texts(company), texts(company).contains("5000.0\n可用 \n5000.0\n冻结 \n0.0\n企业名称\n示例科技有限公司"));
+        assertTrue(texts(company), texts(company).contains("员工\n用户0030"));
 
         HostSupport.click(account.findViewById(R.id.accountPersonalWalletLayout));
         final WalletActivity wallet = opened(account, WalletActivity.class);
-        HostSupport.waitFor(() -> screen(wallet).contains("充值赠送5%"));
-        assertTrue(screen(wallet), screen(wallet).contains("账户余额（元）\n0\n可用 \n0\n冻结 \n0"));
+        HostSupport.waitFor(() -> texts(wallet).contains("充值赠送5%"));
+        assertTrue(texts(wallet), texts(wallet).contains("账户余额（元）\n0\n可用 \n0\n冻结 \n0"));
     }
 
     /** J31: 100 yuan by Alipay; the payment app answers unpaid, which the wallet reports. */
@@ -86,7 +86,7 @@ public class WalletJobTest {
         HostSupport.click(wallet.findViewById(R.id.walletMoneyOne));
         HostSupport.click(wallet.findViewById(R.id.walletConfirmPay));
         Dialog sheet = shown(ActionSheetDialog.class);
-        assertEquals("充值赠送5%\n支付宝支付\n微信支付\n招商银行一网通支付(充值满100送5元)\n翼支付\n取消充值\n", screen(sheet));
+        assertEquals("充值赠送5%\n支付宝支付\n微信支付\n招商银行一网通支付(充值满100送5元)\n翼支付\n取消充值\n", texts(sheet));
         choose(sheet, "支付宝支付");
         HostSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -126,7 +126,7 @@ public class WalletJobTest {
 
         assertTrue(HostSupport.backend().markPaid(trade));
         final WalletActivity reopened = openWallet(main);
-        assertTrue(screen(reopened), screen(reopened).contains("账户余额（元）\n105.0\n可用 \n105.0"));
+        assertTrue(texts(reopened), texts(reopened).contains("账户余额（元）\n105.0\n可用 \n105.0"));
     }
 
     /** J32: the recharge shows under 充值记录 with its bonus; nothing spent yet under 消费记录. */
@@ -139,9 +139,9 @@ public class WalletJobTest {
 
         HostSupport.click(wallet.findViewById(R.id.historyRechargeLayout));
         final RechargeAndSpendListActivity recharges = opened(wallet, RechargeAndSpendListActivity.class);
-        HostSupport.waitFor(() -> screen(recharges).contains("充值金额"));
-        assertTrue(screen(recharges), screen(recharges).startsWith("充值记录\n"));
-        assertTrue(screen(recharges), screen(recharges).contains("充值金额：¥105.0(实充100.0元,赠送5.0元)\n充值方式：一网通充值"));
+        HostSupport.waitFor(() -> texts(recharges).contains("充值金额"));
+        assertTrue(texts(recharges), texts(recharges).startsWith("充值记录\n"));
+        assertTrue(texts(recharges), texts(recharges).contains("充值金额：¥105.0(实充100.0元,赠送5.0元)\n充值方式：一网通充值"));
         pullUp((View) recharges.findViewById(R.id.rechargeSpendListView));
         HostSupport.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -150,10 +150,13 @@ public class WalletJobTest {
         final RechargeAndSpendListActivity spends = opened(wallet, RechargeAndSpendListActivity.class);
         HostSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("暂无相关记录", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen(spends), screen(spends).startsWith("消费记录\n"));
+        assertTrue(texts(spends), texts(spends).startsWith("消费记录\n"));
     }
 
-    /** J33: a face-value card from data.json, redeemed from the drawer's 兑换码; the wallet then holds its value. */
+    /**
+     * J33: a face-value card from data.json, redeemed from the drawer's 兑换码; the wallet then holds its
+     * value. From the wallet (面值卡兑换) an empty code is refused before sending, the used card by the server.
+     */
     @Test
     public void redeemsFaceValueCard() throws Exception {
         MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
@@ -162,22 +165,14 @@ public class WalletJobTest {
         ExchangeCodeActivity exchange = opened(main, ExchangeCodeActivity.class);
         assertEquals("兑换成功", redeem(exchange, "FV100A"));
         WalletActivity wallet = openWallet(main);
-        assertTrue(screen(wallet), screen(wallet).contains("账户余额（元）\n100.0"));
-    }
+        assertTrue(texts(wallet), texts(wallet).contains("账户余额（元）\n100.0"));
 
-    /** J33 from the wallet (面值卡兑换): an empty code is refused before sending, a used card by the server. */
-    @Test
-    public void faceValueCardChecks() throws Exception {
-        MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
-        HostSupport.logIn("13944400036");
-        WalletActivity wallet = openWallet(main);
         HostSupport.click(wallet.findViewById(R.id.exchangeCode));
-        ExchangeCodeActivity exchange = opened(wallet, ExchangeCodeActivity.class);
-        assertTrue(screen(exchange), screen(exchange).startsWith("面值卡兑换\n"));
-        HostSupport.click(exchange.findViewById(R.id.exchange));
+        ExchangeCodeActivity again = opened(wallet, ExchangeCodeActivity.class);
+        assertTrue(texts(again), texts(again).startsWith("面值卡兑换\n"));
+        HostSupport.click(again.findViewById(R.id.exchange));
         assertEquals("兑换码不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals("兑换成功", redeem(exchange, "FV100B"));
-        assertEquals("兑换失败", redeem(exchange, "FV100B"));
+        assertEquals("兑换失败", redeem(again, "FV100A"));
     }
 
     /** J34: the new customer's two coupons under 可用 (no second page), none under 不可用; a usable one leads to ordering. */
@@ -187,8 +182,8 @@ public class WalletJobTest {
         HostSupport.logIn("13944400037");
         HostSupport.click(main.findViewById(R.id.couponLayout));
         final AllCouponActivity coupons = opened(main, AllCouponActivity.class);
-        HostSupport.waitFor(() -> screen(coupons).contains("出行立减券"));
-        assertTrue(screen(coupons), screen(coupons).contains("新用户专享券"));
+        HostSupport.waitFor(() -> texts(coupons).contains("出行立减券"));
+        assertTrue(texts(coupons), texts(coupons).contains("新用户专享券"));
 
         ShadowToast.reset();
         ((ViewPager) coupons.findViewById(R.id.couponViewPager)).setCurrentItem(1);
@@ -196,15 +191,15 @@ public class WalletJobTest {
         assertEquals("暂无相关代金券", ShadowToast.getTextOfLatestToast());
 
         ((ViewPager) coupons.findViewById(R.id.couponViewPager)).setCurrentItem(0);
-        ListView usable = PayJobTest.listShowing(coupons.getWindow().getDecorView(), "出行立减券");
+        ListView usable = HostSupport.listShowing(coupons.getWindow().getDecorView(), "出行立减券");
         pullUp((View) usable.getParent());
         HostSupport.waitFor(() -> "没有更多代金券了".equals(ShadowToast.getTextOfLatestToast()));
         usable.performItemClick(usable.getChildAt(1), 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog goUse = shown(CommonDialog2.class);
-        assertTrue(screen(goUse), screen(goUse).contains("现在去叫车吗？"));
+        assertTrue(texts(goUse), texts(goUse).contains("现在去叫车吗？"));
         HostSupport.click(goUse.findViewById(R.id.agreeTv));
-        Intent next = PayJobTest.openedNext(coupons);
+        Intent next = HostSupport.openedNext(coupons);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -243,7 +238,7 @@ public class WalletJobTest {
         // the field is cleared when the answer arrives, whatever it is
         HostSupport.waitFor(() -> field.length() == 0 && shown(ExchangeResultDialog.class) != null);
         final Dialog result = shown(ExchangeResultDialog.class);
-        String text = screen(result).split("\n")[0];
+        String text = texts(result).split("\n")[0];
         HostSupport.click(result.findViewById(R.id.exchangeResultConfirm));
         HostSupport.waitFor(() -> !result.isShowing());
         return text;
