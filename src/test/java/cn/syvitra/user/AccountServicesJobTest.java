@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,10 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountServicesJobTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        HostSupport.backend();
-    }
+    @Rule
+    public final TestRule process = HostSupport.process();
 
     @Test
     public void setsTheEmergencyContactFromThePhoneBook() throws Exception {

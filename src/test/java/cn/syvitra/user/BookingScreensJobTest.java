@@ -17,8 +17,9 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,14 +55,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BookingScreensJobTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        HostSupport.backend();
-    }
+    @Rule
+    public final TestRule process = HostSupport.process();
 
     @Test
     public void publishesACarpoolTripAndRidesIt() throws Exception {
-        HostSupport.newProcess();
         HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500081");
         final CarpoolActivity form = carpool();
@@ -113,7 +111,6 @@ public class BookingScreensJobTest {
 
     @Test
     public void anOpenCarpoolTripBlocksAnotherAndIsCancelled() throws Exception {
-        HostSupport.newProcess();
         HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500082");
         CarpoolActivity form = carpool();

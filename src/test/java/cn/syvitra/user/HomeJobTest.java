@@ -20,8 +20,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -68,10 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        HostSupport.backend();
-    }
+    @Rule
+    public final TestRule process = HostSupport.process();
 
     @Test
     public void logsInWithSmsCodeAndTheDrawerShowsTheMaskedPhone() throws Exception {
@@ -103,7 +102,6 @@ public class HomeJobTest {
 
     @Test
     public void loginChecksTheNumberTheCodeAndTheAgreement() throws Exception {
-        HostSupport.newProcess();
         HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText phone = (EditText) login.findViewById(R.id.phoneNumber);

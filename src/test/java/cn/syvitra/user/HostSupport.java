@@ -25,6 +25,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +43,10 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Consumer;
 
 import backend.BackendServer;
@@ -58,8 +65,8 @@ import cn.syvitra.user.fragment.SpecialCarCallFragment;
 import cn.syvitra.user.fragment.TaxiCarCallFragment;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AliPrePayPresenter;
-import cn.syvitra.user.utils.AppManager;
 import cn.syvitra.user.utils.SharedPreferenceUtil;
+import org.xutils.common.Task;
 import payapps.AlipayApp;
 
 import static org.junit.Assert.assertEquals;
@@ -114,23 +121,44 @@ public final class HostSupport {
     }
 
     /**
-     * What a new process of the app starts with. The app ends its process when the user leaves the
-     * home screen (MainActivity.exitApp), but the tests of a run share one: the screens an earlier
-     * test left open end here (their timers poll the server and show toasts), and the home screen's
-     * tab list, service choice and open city, and its tab pages (singletons), are dropped.
+     * The app run a test makes, as one process of its own; each test class holds it as
+     * {@code @Rule public final TestRule process = HostSupport.process();}. The backend stand-in is up
+     * before the test. When it ends, the requests still out are let finish, then the screens left
+     * open are destroyed as the end of the process would (their timers poll the server and show
+     * toasts), so nothing of one test reaches the next.
      */
-    @SuppressWarnings("unchecked")
-    public static void newProcess() throws Exception {
-        Field open = AppManager.class.getDeclaredField("mActivities");
-        open.setAccessible(true);
-        for (Activity screen : new ArrayList<>((List<Activity>) open.get(AppManager.newInstance()))) {
-            // as Android ends a screen: onDestroy, then its window goes
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
-            View window = screen.getWindow().peekDecorView();
-            if (window != null && window.getParent() != null) {
-                screen.getWindowManager().removeViewImmediate(window);
+    public static TestRule process() {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                backend();
+                try {
+                    test.evaluate();
+                } finally {
+                    endProcess();
+                }
+            }
+        };
+    }
+
+    private static void endProcess() throws Exception {
+        Field tasks = Task.class.getDeclaredField("EXECUTOR");
+        tasks.setAccessible(true);
+        final ThreadPoolExecutor requests = (ThreadPoolExecutor) tasks.get(null);
+        waitFor(() -> requests.getActiveCount() == 0);
+        for (Stage stage : EnumSet.complementOf(EnumSet.of(Stage.PRE_ON_CREATE, Stage.DESTROYED))) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
             }
         }
+    }
+
+    /**
+     * What a new process of the app starts with. The app ends its process when the user leaves the
+     * home screen (MainActivity.exitApp), but the tests of a run share one: the home screen's tab
+     * list, service choice and open city, and its tab pages (singletons), are dropped here.
+     */
+    public static void newProcess() throws Exception {
         MainActivity.TITLES = new ArrayList<>();
         MainActivity.serviceTypeId = null;
         MainActivity.serviceTypeName = null;

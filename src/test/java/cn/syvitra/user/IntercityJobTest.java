@@ -10,8 +10,9 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,10 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IntercityJobTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        HostSupport.backend();
-    }
+    @Rule
+    public final TestRule process = HostSupport.process();
 
     @Test
     public void booksAndEditsSeats() throws Exception {

@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,10 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NannyJobTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        HostSupport.backend();
-    }
+    @Rule
+    public final TestRule process = HostSupport.process();
 
     @Test
     public void signsAContractAndSeesItsTrips() throws Exception {

@@ -10,8 +10,9 @@ import android.widget.ListView;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.gson.JsonParser;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -54,10 +55,8 @@ public class PayJobTest {
     private static final String WEST_LAKE = "西湖文化广场";
     private static final String WULIN = "武林广场";
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        HostSupport.backend();
-    }
+    @Rule
+    public final TestRule process = HostSupport.process();
 
     @Test
     public void paysOrderFromWallet() throws Exception {

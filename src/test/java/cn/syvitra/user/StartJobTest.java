@@ -10,8 +10,9 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,10 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        HostSupport.backend();
-    }
+    @Rule
+    public final TestRule process = HostSupport.process();
 
     @Test
     public void firstStartAgreesGuidesAndOpensHome() throws Exception {
@@ -70,7 +69,6 @@ public class StartJobTest {
 
     @Test
     public void refusingTheAgreementLeavesTheApp() throws Exception {
-        HostSupport.newProcess();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());

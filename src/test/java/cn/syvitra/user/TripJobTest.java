@@ -15,8 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,10 +64,8 @@ public class TripJobTest {
     /** The orders the running test has made. */
     static final List<String> ORDERS = new ArrayList<>();
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        HostSupport.backend();
-    }
+    @Rule
+    public final TestRule process = HostSupport.process();
 
     /** The simulated drivers are shared by every test of the run: no order of this test may keep one. */
     @After

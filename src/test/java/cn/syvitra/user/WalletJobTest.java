@@ -12,8 +12,9 @@ import android.widget.ListView;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -49,10 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        HostSupport.backend();
-    }
+    @Rule
+    public final TestRule process = HostSupport.process();
 
     /** J30: the personal wallet and the company account the customer's phone belongs to (data.json). */
     @Test
