@@ -254,5 +254,4 @@ public class AccountServicesJobTest {
         assertTrue(buttons.getLeft() + " " + item.getWidth(), buttons.getRight() <= item.getWidth() && buttons.getLeft() < item.getWidth());
         click(menu);
     }
-
 }

@@ -162,6 +162,7 @@ public class BookingScreensJobTest {
         final ImmediatelyCallCarActivity call = Robolectric.buildActivity(ImmediatelyCallCarActivity.class, from(ImmediatelyCallCarActivity.class)).setup().get();
         View submit = call.findViewById(R.id.immediatelyCallCarSubmitOrder);
         HostSupport.waitFor(() -> ((RecyclerView) call.findViewById(R.id.immediatelyCallCarTypeListView)).getChildCount() == 4);
+        HostSupport.waitForAccount(call);
         HostSupport.click(submit);
         assertEquals("下车地点不能为空", ShadowToast.getTextOfLatestToast());
         pickPlace(call, call.findViewById(R.id.immediatelyCallCarArrivePosition), "西溪湿地");
@@ -189,7 +190,10 @@ public class BookingScreensJobTest {
         final DailyRentCarActivity rent = Robolectric.buildActivity(DailyRentCarActivity.class, from(DailyRentCarActivity.class)).setup().get();
         View page = null;
         for (Fragment f : rent.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AppointmentCarFragment) page = f.getView();
+            if (f instanceof AppointmentCarFragment) {
+                HostSupport.waitForAccount(f);
+                page = f.getView();
+            }
         }
         final View booking = page;
         final RecyclerView types = booking.findViewById(R.id.appointmentCallCarTypeListView);
@@ -320,6 +324,7 @@ public class BookingScreensJobTest {
             if (f instanceof DailyRentCarFragment && f.getArguments().getInt("position") == 1) {
                 final View page = f.getView();
                 HostSupport.waitFor(() -> page.findViewById(R.id.dailyRentCarProjectionDetail).isShown());
+                HostSupport.waitForAccount(f);
                 return page;
             }
         }
@@ -328,7 +333,9 @@ public class BookingScreensJobTest {
 
     /** The carpool form, started as the host starts it: from where the customer is. */
     private static CarpoolActivity carpool() throws Exception {
-        return Robolectric.buildActivity(CarpoolActivity.class, from(CarpoolActivity.class)).setup().get();
+        CarpoolActivity form = Robolectric.buildActivity(CarpoolActivity.class, from(CarpoolActivity.class)).setup().get();
+        HostSupport.waitForAccount(form);
+        return form;
     }
 
     /** Destination (the start-time picker then opens: confirmed as offered), two passengers (the estimate follows). */
@@ -339,5 +346,4 @@ public class BookingScreensJobTest {
         HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.personOne));
         HostSupport.waitFor(() -> ((TextView) carpool.findViewById(R.id.uncarpooled_cost)).getText().length() > 0);
     }
-
 }

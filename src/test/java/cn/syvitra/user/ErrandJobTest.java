@@ -198,5 +198,4 @@ public class ErrandJobTest {
         assertTrue(contacts.isFinishing());
         shadowOf(host).receiveResult(asked.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
     }
-
 }

@@ -346,5 +346,4 @@ public class HomeJobTest {
             assertTrue(json, json.contains("\"success\":true"));
         }
     }
-
 }

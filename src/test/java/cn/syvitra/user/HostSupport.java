@@ -142,10 +142,7 @@ public final class HostSupport {
     }
 
     private static void endProcess() throws Exception {
-        Field tasks = Task.class.getDeclaredField("EXECUTOR");
-        tasks.setAccessible(true);
-        final ThreadPoolExecutor requests = (ThreadPoolExecutor) tasks.get(null);
-        waitFor(() -> requests.getActiveCount() == 0);
+        settle();
         for (Stage stage : EnumSet.complementOf(EnumSet.of(Stage.PRE_ON_CREATE, Stage.DESTROYED))) {
             for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
                 InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
@@ -156,13 +153,16 @@ public final class HostSupport {
     /**
      * What a new process of the app starts with. The app ends its process when the user leaves the
      * home screen (MainActivity.exitApp), but the tests of a run share one: the home screen's tab
-     * list, service choice and open city, and its tab pages (singletons), are dropped here.
+     * list, service choice and open city, its tab pages (singletons) and the intercity tab's line
+     * are dropped here.
      */
     public static void newProcess() throws Exception {
         MainActivity.TITLES = new ArrayList<>();
         MainActivity.serviceTypeId = null;
         MainActivity.serviceTypeName = null;
         MainActivity.openCityId = null;
+        IntercityCallCarFragment.startIntercityCity = null;
+        IntercityCallCarFragment.endIntercityCity = null;
         for (Class<?> page : new Class<?>[]{TaxiCarCallFragment.class, SpecialCarCallFragment.class, HelpCarCallFragment.class,
                 NannyCarCarCallFragment.class, IntercityCallCarFragment.class, RentCarCallFragment.class}) {
             Field single = page.getDeclaredField("mSingleInstance");
@@ -237,8 +237,25 @@ public final class HostSupport {
         waitFor(() -> BaseActivity.isLogin(login));
     }
 
-    /** Waits until an order screen has the customer's wallet account (its submit says 未获取到账户信息 until then). */
-    public static void waitForAccount(final Activity order) throws Exception {
+    /**
+     * Waits until every request the app has sent (xUtils' stand-in runs them) is answered and the
+     * answers are handled: for a change the screen shows no sign of.
+     */
+    public static void settle() throws Exception {
+        Field tasks = Task.class.getDeclaredField("EXECUTOR");
+        tasks.setAccessible(true);
+        final ThreadPoolExecutor requests = (ThreadPoolExecutor) tasks.get(null);
+        // quiet at two looks in a row: a request just handed to a thread is not counted yet
+        final boolean[] quiet = {false};
+        waitFor(() -> {
+            boolean was = quiet[0];
+            quiet[0] = requests.getActiveCount() == 0;
+            return was && quiet[0];
+        });
+    }
+
+    /** Waits until an order screen or page has the customer's wallet account (its submit says 未获取到账户信息 until then). */
+    public static void waitForAccount(final Object order) throws Exception {
         final Field account = order.getClass().getDeclaredField("mWalletAccount");
         account.setAccessible(true);
         waitFor(() -> account.get(order) != null);

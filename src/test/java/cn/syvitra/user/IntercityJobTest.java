@@ -88,6 +88,8 @@ public class IntercityJobTest {
         HostSupport.backend().stepNow(seat);
         pullDown(tab);
         HostSupport.waitFor(() -> HostSupport.texts(mine(trips, seat)).contains("确认上车"));
+        // a reload still out would show the boarding before the answer to the tap
+        HostSupport.settle();
 
         HostSupport.click(mine(trips, seat).findViewById(R.id.getOnCar));
         HostSupport.waitFor(() -> HostSupport.texts(mine(trips, seat)).contains("确认到达"));
@@ -163,7 +165,9 @@ public class IntercityJobTest {
         IntercityCityActicity cities = Robolectric.buildActivity(IntercityCityActicity.class, asked.intent).setup().get();
         ((ListView) cities.findViewById(R.id.intercity_city_listview)).performItemClick(null, 1, 1);
         shadowOf(main).receiveResult(asked.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        HostSupport.waitFor(() -> trips.getAdapter().getCount() > 3);
+        // the list reloads for the line picked, which may be the one shown already
+        HostSupport.settle();
+        assertTrue(trips.getAdapter().getCount() > 3);
         return trips;
     }
 
@@ -225,5 +229,4 @@ public class IntercityJobTest {
         HostSupport.waitFor(() -> trips.getFirstVisiblePosition() <= row && trips.getLastVisiblePosition() >= row);
         return trips.getChildAt(row - trips.getFirstVisiblePosition());
     }
-
 }

@@ -306,5 +306,4 @@ public class InvoiceJobTest {
                 p -> ApiService.checkWalletPayEnvironment(cookie, me, orderId, "", p)).length);
         return orderId;
     }
-
 }

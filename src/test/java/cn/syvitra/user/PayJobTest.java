@@ -266,5 +266,4 @@ public class PayJobTest {
         return JsonParser.parseString(CMBApiFactory.lastRequest().requestData).getAsJsonObject()
                 .getAsJsonObject("reqData").get("orderNo").getAsString();
     }
-
 }

@@ -2,6 +2,7 @@ package cn.syvitra.user;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +31,8 @@ import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.ReceiveSendPlaneActivity;
 import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.entity.OrderDetailInfo;
+import cn.syvitra.user.fragment.ReceivePlaneFragment;
+import cn.syvitra.user.fragment.SendPlaneFragment;
 import cn.syvitra.user.views.datepicker.DateFormatUtils;
 
 import static cn.syvitra.user.HostSupport.find;
@@ -166,6 +169,7 @@ public class RideBookingJobTest {
         final View types = screen.findViewById(R.id.receivePlaneTypeListView);
         HostSupport.waitFor(() -> HostSupport.texts(types).startsWith("舒适型\n")
                 && screen.findViewById(R.id.receivePlaneWithUserAccountLayoutRoot).getVisibility() == View.GONE);
+        accountOn(screen, ReceivePlaneFragment.class);
 
         HostSupport.click(screen.findViewById(R.id.receivePlanePlaneNumber));
         ChoosePlaneNumberActivity flight = Robolectric.buildActivity(ChoosePlaneNumberActivity.class,
@@ -239,6 +243,7 @@ public class RideBookingJobTest {
     private static void taxiToAirport(final ReceiveSendPlaneActivity screen, String start) throws Exception {
         final View types = screen.findViewById(R.id.sendPlaneTypeListView);
         HostSupport.waitFor(() -> find(types, "出租车") != null);
+        accountOn(screen, SendPlaneFragment.class);
         HostSupport.click((View) find(types, "出租车").getParent());
         HostSupport.click(screen.findViewById(R.id.sendPlaneStartPosition));
         pick(screen, start);
@@ -260,4 +265,12 @@ public class RideBookingJobTest {
         return Robolectric.buildActivity(ReceiveSendPlaneActivity.class, intent).setup().get();
     }
 
+    /** Waits until the airport screen's page of the kind (it loads when shown) has the customer's wallet account. */
+    private static void accountOn(ReceiveSendPlaneActivity screen, Class<? extends Fragment> page) throws Exception {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                HostSupport.waitForAccount(f);
+            }
+        }
+    }
 }

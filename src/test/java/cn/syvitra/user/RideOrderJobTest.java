@@ -226,6 +226,7 @@ public class RideOrderJobTest {
     public void submitAfterLoginElsewhereAsksToLogInAgain() throws Exception {
         MainActivity main = home("13922200009");
         ConfirmOrderActivity confirm = confirmTo(main, tab(main, "出租车"), "西湖");
+        HostSupport.settle();
         logInElsewhere("13922200009");
         final UnCompletedAppointmentJourneyDetailActivity trip = submitted(confirm);
         HostSupport.waitFor(() -> trip.isFinishing());

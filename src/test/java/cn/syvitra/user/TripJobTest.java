@@ -332,5 +332,4 @@ public class TripJobTest {
             assertTrue(text + " not in\n" + shown, shown.contains(text));
         }
     }
-
 }
