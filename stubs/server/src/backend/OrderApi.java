@@ -85,8 +85,7 @@ class OrderApi {
         });
 
         // ---- driver positions ----
-        s.on("/d_position/findPositionByOrderIdRange.json", r -> track(st, sim, r, true));
-        s.on("/d_position/findPositionByOrderId.json", r -> track(st, sim, r, false));
+        s.on("/d_position/findPositionByOrderIdRange.json", r -> track(st, sim, r));
         s.on("/orderService/c_getDriverRangeForBeginAddressDistanceAndDuration.json", r -> {
             Model.Order o = st.order(r.me(), r.need("orderId"));
             if (o.driverId == null) throw new Fail("err04001", "暂无司机位置");
@@ -366,7 +365,7 @@ class OrderApi {
     }
 
     /** The driver's track of an order in the asked time window (newest first) and where the driver is now. */
-    static Object track(Store st, DriverSim sim, Req r, boolean range) throws Fail {
+    static Object track(Store st, DriverSim sim, Req r) throws Fail {
         Model.Order o = st.orders.get(r.need("orderId"));
         if (o == null) throw new Fail("err60002", "订单不存在");
         if (o.driverId == null || o.track.isEmpty()) throw new Fail("err04001", "暂无司机位置");
@@ -375,11 +374,7 @@ class OrderApi {
         if (from < 0 || to < 0) { from = now - 10000; to = now; }
         double[] p = sim.position(o, now);
         List<Object> list = new ArrayList<>();
-        if (range) {
-            for (Model.Track t : o.track) if (t.at >= from && t.at <= to + 999) list.add(0, point(o, t.lat, t.lon, t.at));
-        } else {
-            list.add(point(o, p[0], p[1], now));
-        }
+        for (Model.Track t : o.track) if (t.at >= from && t.at <= to + 999) list.add(0, point(o, t.lat, t.lon, t.at));
         boolean toPickup = o.orderState.compareTo("OS00004") < 0;
         double gLat = toPickup ? r.d("lat", o.orderBeginAddressLatitude / 1e6) : o.orderTargetAddressLatitude / 1e6;
         double gLng = toPickup ? r.d("lon", o.orderBeginAddressLongitude / 1e6) : o.orderTargetAddressLongitude / 1e6;

@@ -205,6 +205,8 @@ class PayApi {
             for (Model.Invoice v : st.invoices.values()) {
                 if (me.customerId.equals(v.customerId) && (month == null || v.invoiceInvoicedate.startsWith(month))) out.add(0, issue(v, r));
             }
+            // the app reads "no records" from a refusal: a month with none is refused as a page past the last is
+            if (out.isEmpty()) throw new Fail("err_no_more", "没有更多了");
             return OrderApi.page(r, out);
         });
         s.on("/einvoiceTripAndRecord/c_saveTripAndRecord.json", r -> {

@@ -1,6 +1,7 @@
 package cn.syvitra.user;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -16,11 +17,13 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import cn.syvitra.user.activities.BaseActivity;
 import cn.syvitra.user.activities.InvoiceActivity;
@@ -82,6 +85,17 @@ public class InvoiceJobTest {
         waitFor(() -> texts(history).contains("申请中"));
         String screen = texts(history);
         assertTrue(screen, screen.contains("开票金额：12.0元") && screen.contains("发票抬头：张三"));
+
+        // last month has no invoices: the list empties instead of keeping this month's rows
+        click(history.findViewById(R.id.invoiceByJourneyTimeLayout));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        RideOrderJobTest.turn(picker, R.id.datePickerYear, last.get(Calendar.YEAR));
+        RideOrderJobTest.turn(picker, R.id.datePickerMonth, last.get(Calendar.MONTH) + 1);
+        click(picker.findViewById(R.id.datePickerConfirm));
+        waitFor(() -> "暂无开票记录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !texts(history).contains("发票抬头"));
     }
 
     @Test

@@ -87,6 +87,7 @@ public class OrderListJobTest {
         RatingBar stars = rated.findViewById(R.id.historyJourneyDetailAttitude);
         assertEquals(View.VISIBLE, stars.getVisibility());
         assertEquals(4, stars.getNumStars());
+        assertEquals(4f, stars.getRating(), 0f);
     }
 
     @Test

@@ -54,10 +54,6 @@ public class Marker {
         this.object = object;
     }
 
-    public Object getObject() {
-        return object;
-    }
-
     /** Shows the view of the map's InfoWindowAdapter for this marker (one info window at a time). */
     public void showInfoWindow() {
         if (!removed) {

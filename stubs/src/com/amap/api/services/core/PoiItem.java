@@ -4,20 +4,14 @@ package com.amap.api.services.core;
  * Stands in for AMap search's PoiItem: a named place; its text form is its title.
  */
 public class PoiItem {
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
 
-    public PoiItem(String id, LatLonPoint point, String title, String snippet) {
-        this.poiId = id;
+    public PoiItem(LatLonPoint point, String title, String snippet) {
         this.latLonPoint = point;
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {

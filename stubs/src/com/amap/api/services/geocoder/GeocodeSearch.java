@@ -42,7 +42,7 @@ public class GeocodeSearch {
         String city = System.getProperty("amap.city", "");
         String place = String.format(Locale.US, "(%.6f, %.6f)附近", point.getLatitude(), point.getLongitude());
         List<PoiItem> pois = new ArrayList<PoiItem>();
-        pois.add(new PoiItem(point.toString(), point, place, city + place));
+        pois.add(new PoiItem(point, place, city + place));
         final RegeocodeResult result = new RegeocodeResult(query, new RegeocodeAddress(city + place, city, pois));
         handler.post(new Runnable() {
             @Override

@@ -111,7 +111,7 @@ public class PoiSearch {
             LatLonPoint point = new LatLonPoint(Math.toDegrees(lat2), Math.toDegrees(lon2));
             String city = query.getCity() == null || query.getCity().isEmpty()
                     ? System.getProperty("amap.city", "") : query.getCity();
-            pois.add(new PoiItem(Integer.toHexString(hash), point, keyWord, city + keyWord));
+            pois.add(new PoiItem(point, keyWord, city + keyWord));
         }
         handler.post(new Runnable() {
             @Override

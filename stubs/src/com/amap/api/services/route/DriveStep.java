@@ -8,20 +8,14 @@ import java.util.List;
  * Stands in for AMap search's DriveStep: one straight stretch of a drive path.
  */
 public class DriveStep {
-    private final String instruction;
     private final List<LatLonPoint> polyline;
     private final float distance;
     private final float duration;
 
-    DriveStep(String instruction, List<LatLonPoint> polyline, float distance, float duration) {
-        this.instruction = instruction;
+    DriveStep(List<LatLonPoint> polyline, float distance, float duration) {
         this.polyline = polyline;
         this.distance = distance;
         this.duration = duration;
-    }
-
-    public String getInstruction() {
-        return instruction;
     }
 
     public List<LatLonPoint> getPolyline() {

@@ -99,8 +99,8 @@ public class RouteSearch {
             LatLonPoint a = stops.get(i - 1);
             LatLonPoint b = stops.get(i);
             LatLonPoint corner = new LatLonPoint(b.getLatitude(), a.getLongitude());
-            addStep(steps, a, corner, b.getLatitude() >= a.getLatitude() ? "向北" : "向南");
-            addStep(steps, corner, b, b.getLongitude() >= a.getLongitude() ? "向东" : "向西");
+            addStep(steps, a, corner);
+            addStep(steps, corner, b);
         }
         final List<DrivePath> paths = new ArrayList<DrivePath>();
         paths.add(new DrivePath(steps));
@@ -115,11 +115,10 @@ public class RouteSearch {
     }
 
     /** Adds the straight stretch a to b as a step, unless it has no length. */
-    private static void addStep(List<DriveStep> steps, LatLonPoint a, LatLonPoint b, String direction) {
+    private static void addStep(List<DriveStep> steps, LatLonPoint a, LatLonPoint b) {
         double metres = distance(a, b);
         if (metres > 0) {
-            steps.add(new DriveStep(direction + "行驶" + Math.round(metres) + "米", Arrays.asList(a, b),
-                    (float) metres, (float) (metres / CITY_SPEED)));
+            steps.add(new DriveStep(Arrays.asList(a, b), (float) metres, (float) (metres / CITY_SPEED)));
         }
     }
 
