@@ -1,7 +1,8 @@
 // Stand-in backend for tests and local runs (not the company's server): the read-only catalog,
 // loaded once from data.json (cities, service and car types with their price rules, drivers,
-// airports, goods types, cancel reasons, coupons and cards in stock, ads, app versions...), and
-// the fare rules computed from it.
+// airports, goods types, cancel reasons, coupons and cards in stock, ads, app versions, the titles of
+// the web pages...), and the fare rules computed from it; pictures/ beside it holds the placeholder
+// pictures served for the picture paths it names.
 package backend;
 
 import com.google.gson.Gson;
@@ -13,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -153,11 +155,17 @@ class Catalog {
     List<TripTemplate> intercityTrips = new ArrayList<>();
     Carpool carpool = new Carpool();
     InvoiceRule invoice = new InvoiceRule();
+    /** The title of each web page /mobile/<name>.jsp, by name. */
+    Map<String, String> pages = new HashMap<>();
+    /** The folder of data.json; its pictures/ holds one placeholder PNG per kind of picture. */
+    transient Path dir;
     int sessionDays = 30, smsCodeMinutes = 5;
 
     static Catalog load(Path file) throws IOException {
         try (Reader in = new InputStreamReader(Files.newInputStream(file), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, Catalog.class);
+            Catalog c = new Gson().fromJson(in, Catalog.class);
+            c.dir = file.toAbsolutePath().getParent();
+            return c;
         }
     }
 
@@ -207,6 +215,25 @@ class Catalog {
     Driver driver(String id) {
         for (Driver d : drivers) if (d.driverId.equals(id)) return d;
         return null;
+    }
+
+    /** The goods picture of a goods type (the driver's photo of an errand's goods); null when it has none. */
+    String goodsImage(String goodsTypeId) {
+        for (Map<String, Object> g : goodsTypes) if (g.get("goodsTypeId").equals(goodsTypeId)) return (String) g.get("goodsImage");
+        return null;
+    }
+
+    /**
+     * A picture the catalog names at this path (an advert, car type, driver or goods picture):
+     * the placeholder of its kind, pictures/<kind>.png; null when the catalog names none there.
+     */
+    byte[] picture(String path) throws IOException {
+        String kind = null;
+        for (Map<String, Object> a : advertisements) if (path.equals(a.get("advertisementImage"))) kind = "advert";
+        for (CarType t : carTypes) if (path.equals(t.carTypeImage)) kind = "carType";
+        for (Driver d : drivers) if (path.equals(d.driverHeaderImage)) kind = "driver";
+        for (Map<String, Object> g : goodsTypes) if (path.equals(g.get("goodsImage"))) kind = "goods";
+        return kind == null ? null : Files.readAllBytes(dir.resolve("pictures").resolve(kind + ".png"));
     }
 
     Markup markup(String id) {

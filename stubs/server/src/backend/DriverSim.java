@@ -164,6 +164,8 @@ class DriverSim {
                 o.orderState = "OS00005";
                 o.phaseAt = now;
                 o.beginServiceTime = o.pickTime = Store.fmt(now);
+                // an errand's goods are photographed at pickup and at delivery: the goods type's picture
+                if (o.goodsTypeId != null) o.takeGoodsImages = st.cat.goodsImage(o.goodsTypeId);
                 if (hasTarget(o)) {
                     o.tripKm = Catalog.km(o.orderBeginAddressLatitude / 1e6, o.orderBeginAddressLongitude / 1e6,
                             o.orderTargetAddressLatitude / 1e6, o.orderTargetAddressLongitude / 1e6);
@@ -181,6 +183,7 @@ class DriverSim {
             case "OS00005":
                 o.orderState = "OS00006";
                 o.endServiceTime = Store.fmt(now);
+                o.deliverGoodsImages = o.takeGoodsImages;
                 progress(o, 1);
                 if (hasTarget(o)) place(o, d, o.orderTargetAddressLatitude / 1e6, o.orderTargetAddressLongitude / 1e6, now);
                 o.nextStepAt = next(now);

@@ -6,8 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,10 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.amap.api.maps.MapView;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -156,25 +157,24 @@ public class HomeJobTest {
         HostSupport.click(info.findViewById(R.id.userInfoSave));
         HostSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        // a new head photo picked from the gallery is uploaded
+        // a new head photo taken with the camera (拍照) is uploaded
         HostSupport.click(info.findViewById(R.id.userInfoHeadLayout));
         ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        sources.performItemClick(sources.getChildAt(1), 1, 1);
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File picture = new File(info.getCacheDir(), "picked.jpg");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        sources.performItemClick(sources.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult shot = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        shadowOf(info).receiveResult(shot.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         HostSupport.waitFor(() -> SharedPreferenceUtil.readObject(info, "CustomerInfo").contains("/upload/head/"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        // opened again, the profile comes from the server
+        // the drawer shows the head the server keeps; opened again, the profile comes from the server, head too
         HostSupport.click(info.findViewById(R.id.userInfoBack));
+        returnTo(main);
+        HostSupport.waitFor(() -> loaded(main.findViewById(R.id.userHeader)));
         HostSupport.click(main.findViewById(R.id.userHeaderLayout));
         final UserInfoActivity again = HostSupport.follow(main, UserInfoActivity.class);
-        HostSupport.waitFor(() -> "张三".equals(text(again, R.id.userInfoName)));
+        HostSupport.waitFor(() -> "张三".equals(text(again, R.id.userInfoName)) && loaded(again.findViewById(R.id.userInfoHead)));
         assertEquals("女", text(again, R.id.userInfoSex));
         assertEquals("zhangsan@example.com", text(again, R.id.userInfoEmail));
 
@@ -302,14 +302,22 @@ public class HomeJobTest {
     public void withNoUpdateTheAdvertsPopUp() throws Exception {
         installedVersion(20);
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
-        AdvertisementActivity02 adverts = HostSupport.opened(main, AdvertisementActivity02.class);
+        final AdvertisementActivity02 adverts = HostSupport.opened(main, AdvertisementActivity02.class);
         assertTrue(adverts.findViewById(R.id.indicator).isShown());
+        HostSupport.waitFor(() -> loaded(adverts.findViewById(R.id.itemAdvertiseImage)));
         HostSupport.click(adverts.findViewById(R.id.dialogClose));
         assertTrue(adverts.isFinishing());
 
         // the advert button shows them again
         HostSupport.click(main.findViewById(R.id.advertisement));
         HostSupport.opened(main, AdvertisementActivity02.class);
+    }
+
+    /** Whether an image view shows a picture Glide loaded (not its placeholder or error image), faded in or not. */
+    private static boolean loaded(View image) {
+        Drawable shown = image instanceof ImageView ? ((ImageView) image).getDrawable() : null;
+        if (shown instanceof TransitionDrawable) shown = ((TransitionDrawable) shown).getDrawable(1);
+        return shown instanceof GlideDrawable;
     }
 
     /** A finger's drag down the map by the given pixels. */

@@ -96,6 +96,7 @@ public final class HostSupport {
             backend.setStepInterval(0);
             System.setProperty("api.baseUrl", backend.url());
             System.setProperty("api.baseUrl1", backend.url());
+            System.setProperty("api.imageUrl", backend.url());
             System.setProperty("amap.city", CITY);
         }
         return backend;

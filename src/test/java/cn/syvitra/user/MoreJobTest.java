@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.paradigm.botkit.ChatActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import cn.syvitra.user.activities.AboutActivity;
 import cn.syvitra.user.activities.LoginActivity;
 import cn.syvitra.user.activities.MainActivity;
@@ -83,14 +86,14 @@ public class MoreJobTest {
         HostSupport.click(more.findViewById(R.id.moreItemLayout01));
         WebViewActivity faq = HostSupport.follow(more, WebViewActivity.class);
         assertEquals("常见问题", ((TextView) faq.findViewById(R.id.webViewTitle)).getText().toString());
-        assertTrue(shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/mobile/problem.jsp"));
+        onTheServer(faq, "/mobile/problem.jsp");
         HostSupport.click(faq.findViewById(R.id.webViewBack));
         assertTrue(faq.isFinishing());
 
         HostSupport.click(more.findViewById(R.id.moreItemLayout02));
         WebViewActivity agreement = HostSupport.follow(more, WebViewActivity.class);
         assertEquals("出行用户协议", ((TextView) agreement.findViewById(R.id.webViewTitle)).getText().toString());
-        assertTrue(shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/mobile/userItem.jsp"));
+        onTheServer(agreement, "/mobile/userItem.jsp");
 
         // the agreement linked from the login screen
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -98,7 +101,7 @@ public class MoreJobTest {
         ((Spanned) link.getText()).getSpans(0, link.length(), URLSpan.class)[0].onClick(link);
         WebViewActivity privacy = HostSupport.follow(login, WebViewActivity.class);
         assertEquals("出行用户协议和隐私政策", ((TextView) privacy.findViewById(R.id.webViewTitle)).getText().toString());
-        assertTrue(shadowOf((WebView) privacy.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/mobile/userItem.jsp"));
+        onTheServer(privacy, "/mobile/userItem.jsp");
     }
 
     @Test
@@ -150,6 +153,13 @@ public class MoreJobTest {
         MainActivity main = drawerOf(phone);
         HostSupport.click(main.findViewById(R.id.moreLayout));
         return HostSupport.follow(main, MoreActivity.class);
+    }
+
+    /** The page a web screen loaded is this path on the backend stand-in, which answers it. */
+    private static void onTheServer(WebViewActivity screen, String path) throws Exception {
+        String page = shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(HostSupport.backend().url() + path, page);
+        assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
     }
 
     /** The tappable cell of a share target. */

@@ -34,9 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: starts the app in its host the way Android does (the launch intent the
  * PackageManager gives for the package), answers the first start's agreement and guide as a user
  * does, prints the texts of each screen it passes and draws the home window into target/start.png.
- * The backend stand-in runs in-process unless -Dapi.baseUrl names a server (-Dapi.baseUrl1 defaults
- * to it); the position is -Dlat/-Dlon (default the catalog city's centre) and the city the AMap
- * stand-ins name is -Damap.city (default 杭州市).
+ * The backend stand-in runs in-process unless -Dapi.baseUrl names a server (-Dapi.baseUrl1 and
+ * -Dapi.imageUrl default to it); the position is -Dlat/-Dlon (default the catalog city's centre)
+ * and the city the AMap stand-ins name is -Damap.city (default 杭州市).
  *
  *   mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -51,6 +51,7 @@ public class StartApp {
             HostSupport.backend();
         } else {
             System.setProperty("api.baseUrl1", System.getProperty("api.baseUrl1", System.getProperty("api.baseUrl")));
+            System.setProperty("api.imageUrl", System.getProperty("api.imageUrl", System.getProperty("api.baseUrl")));
             System.setProperty("amap.city", System.getProperty("amap.city", HostSupport.CITY));
         }
         System.out.println("server: " + System.getProperty("api.baseUrl"));

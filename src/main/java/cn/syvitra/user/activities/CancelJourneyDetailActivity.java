@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.syvitra.user.R;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.entity.OrderDetailInfo;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.HistoryOrderDetailPresenter;
 import cn.syvitra.user.utils.ImageViewTintUtil;
@@ -131,7 +132,7 @@ public class CancelJourneyDetailActivity extends BaseActivity implements History
                 // The header image path from the server is appended to a fixed host prefix.
                 // Loading at SIZE_ORIGINAL skips Glide's downscaling to the view size.
                 Glide.with(this)
-                        .load("https://images.example" + headerImage)
+                        .load(Api.imageUrl + headerImage)
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .into(mHistoryJourneyDetailDriverImage);
             }

@@ -39,6 +39,7 @@ import cn.syvitra.user.entity.GoodsTypeInfo;
 import cn.syvitra.user.entity.HistoryHelpContactsInfo;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.entity.WalletAccount;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.ExpectCostPresenter;
 import cn.syvitra.user.presenter.ServiceCarInfoPresenter;
@@ -275,7 +276,7 @@ public class HelpConfirmOrderActivity extends BaseActivity implements ExpectCost
         // 协议文字添加链接
         SpannableStringBuilder style = new SpannableStringBuilder("《" + getResources().getString(R.string.app_name) + "帮忙服务协议》");
         //设置协议网址
-        style.setSpan(new MyURLSpan("https://app.example/mobile/userItem.jsp"), 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new MyURLSpan(Api.userItem), 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.actionBarColor)), 0, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (mProtocol != null) {
             mProtocol.setText(style);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.entity.OrderDetailInfo;
+import cn.syvitra.user.net.Api;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -104,7 +105,7 @@ public class HelpOrderDetailActivity extends BaseActivity {
             // place.
             if (!TextUtils.isEmpty(takeGoodsImage))
                 Glide.with(this)
-                        .load("https://management.example" + takeGoodsImage)
+                        .load(Api.imageUrl + takeGoodsImage)
                         .asBitmap()
                         .into(new BitmapImageViewTarget(helpImageInfo) {
 
@@ -132,7 +133,7 @@ public class HelpOrderDetailActivity extends BaseActivity {
             String takeGoodsImage = info.getTakeGoodsImages();
             if (!TextUtils.isEmpty(takeGoodsImage))
                 Glide.with(this)
-                        .load("https://management.example" + takeGoodsImage)
+                        .load(Api.imageUrl + takeGoodsImage)
                         .asBitmap()
                         .into(new BitmapImageViewTarget(helpImageInfo) {
 

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import cn.syvitra.user.R;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.entity.OrderDetailInfo;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.HistoryOrderDetailPresenter;
 import cn.syvitra.user.utils.ImageViewTintUtil;
@@ -128,7 +129,7 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
         if (!TextUtils.isEmpty(cd)) {
             // The server returns a relative path, which is appended to this host. A failed load
             // falls back to the default passenger icon.
-            Glide.with(this).load("https://management.example" + cd).fallback(R.drawable.icon_passenger_man).error(R.drawable.icon_passenger_man).into(mHistoryJourneyDetailDriverImage);
+            Glide.with(this).load(Api.imageUrl + cd).fallback(R.drawable.icon_passenger_man).error(R.drawable.icon_passenger_man).into(mHistoryJourneyDetailDriverImage);
         }
 
         //司机姓名

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.syvitra.user.R;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.utils.ImageViewTintUtil;
 
 /**
@@ -62,7 +63,7 @@ public class InvoiceActivity extends BaseActivity {
                 intent4.setAction("InvoiceNotesAction");
                 // WebViewActivity is expected to read the page address and title under these exact
                 // extra keys.
-                intent4.putExtra("invoiceNotesUrl", "https://invoice.example/mobile/invoiceNotes.jsp");
+                intent4.putExtra("invoiceNotesUrl", Api.invoiceNotes);
                 intent4.putExtra("invoiceNotesTitle",getResources().getString(R.string.page_title_045));
                 startActivity(intent4);
                 break;

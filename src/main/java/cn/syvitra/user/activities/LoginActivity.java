@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import cn.syvitra.user.R;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.entity.CustomerInfo;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.LoginPresenter;
 import cn.syvitra.user.presenter.ValidateCodePresenter;
@@ -83,7 +84,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter,
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getResources().getString(R.string.login_privacy));
         // The link span starts at index 1, so the first character of the privacy text is neither
         // clickable nor colored. An empty string resource would make the range invalid.
-        spannableStringBuilder.setSpan(new MyURLSpan("https://interface.app.example/mobile/userItem.jsp"), 1, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new MyURLSpan(Api.userItem), 1, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.actionBarColor)), 1, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mProtocol.setText(spannableStringBuilder);
         // Without LinkMovementMethod the URLSpan is drawn but taps never reach MyURLSpan.onClick.

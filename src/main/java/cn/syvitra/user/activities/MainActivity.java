@@ -59,6 +59,7 @@ import cn.syvitra.user.fragment.NannyCarCarCallFragment;
 import cn.syvitra.user.fragment.RentCarCallFragment;
 import cn.syvitra.user.fragment.SpecialCarCallFragment;
 import cn.syvitra.user.fragment.TaxiCarCallFragment;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AdvertisementPresenter;
 import cn.syvitra.user.presenter.CheckUpdatePresenter;
@@ -1189,7 +1190,7 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
             mUserHeader.setImageResource(R.drawable.icon_passenger_man);
         } else {
             Glide.with(this)
-                    .load("https://img.example"+customerInfo.getCustomerHeadPhoto())
+                    .load(Api.imageUrl+customerInfo.getCustomerHeadPhoto())
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .placeholder(R.drawable.icon_passenger_man)
                     .error(R.drawable.icon_passenger_man)

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.syvitra.user.R;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.utils.ImageViewTintUtil;
 
 /**
@@ -45,14 +46,14 @@ public class MoreActivity extends BaseActivity {
                 // action.
                 intent = new Intent(MoreActivity.this, WebViewActivity.class);
                 intent.setAction("MoreQuestionHelperAction");
-                intent.putExtra("moreQuestionHelperUrl", "https://interface.app.example/mobile/problem.jsp");
+                intent.putExtra("moreQuestionHelperUrl", Api.problem);
                 intent.putExtra("moreQuestionHelperTitle", getResources().getString(R.string.page_title_051));
                 startActivity(intent);
                 break;
             case R.id.moreItemLayout02://用户协议
                 intent = new Intent(this, WebViewActivity.class);
                 intent.setAction("MoreUserProtocolAction");
-                intent.putExtra("moreUserProtocolUrl", "https://interface.app.example/mobile/userItem.jsp");
+                intent.putExtra("moreUserProtocolUrl", Api.userItem);
                 // The title is the app name followed by the page title string.
                 intent.putExtra("moreUserProtocolTitle", getResources().getString(R.string.app_name) + getResources().getString(R.string.page_title_052));
                 startActivity(intent);

@@ -22,6 +22,7 @@ import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.entity.GetCMBInfo;
 import cn.syvitra.user.entity.GetPreParIdInfo;
 import cn.syvitra.user.entity.NannyContactInfo;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AliPayStatePresenter;
 import cn.syvitra.user.presenter.AliPrePayPresenter;
@@ -114,7 +115,7 @@ public class NannyContactDetailActivity extends BaseActivity implements CancelOr
         String img = nannyContactDetailInfo.getDriverHeaderImage();
         if (!TextUtils.isEmpty(img)){
             Glide.with(this)
-                    .load("https://images.example"+img)
+                    .load(Api.imageUrl+img)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(mDriverImage);
         }

@@ -30,6 +30,7 @@ import cn.syvitra.user.entity.OpenServiceTypeInfo;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.entity.SignNannyInfo;
 import cn.syvitra.user.entity.WalletAccount;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.ChoiceCarTypePresenter;
 import cn.syvitra.user.presenter.ExpectCostPresenter;
@@ -189,7 +190,7 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
             case R.id.nanny_protocol:
                 Intent nannyIntent = new Intent(this, WebViewActivity.class);
                 nannyIntent.setAction("NannyRegularProtocolAction");
-                nannyIntent.putExtra("nannyRegularUrl", "https://interface.rideapp.example/mobile/regular.jsp");
+                nannyIntent.putExtra("nannyRegularUrl", Api.regular);
                 nannyIntent.putExtra("nannyRegularTitle", "保姆车计费规则");
                 startActivity(nannyIntent);
                 break;
@@ -457,7 +458,7 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
                 .string.app_name) + "服务协议》");
         // Offsets 2 and length-2 style the text between the first two and the last two characters
         // of "《" + app name + "服务协议》", so the link covers the app name and leaves out "服务协议》".
-        spannableStringBuilder.setSpan(new MyURLSpan("https://interface.rideapp.example/mobile/userItem.jsp"), 2,
+        spannableStringBuilder.setSpan(new MyURLSpan(Api.userItem), 2,
                 spannableStringBuilder.length() - 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cn.syvitra.user.R;
 import cn.syvitra.user.entity.CarTypeInfo;
 import cn.syvitra.user.entity.OrderDetailInfo;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.utils.ImageViewTintUtil;
 
 import com.bumptech.glide.Glide;
@@ -72,7 +73,7 @@ public class ProjectionCostDetailActivity extends BaseActivity {
         if (null != mDetailInfo && null != carInfo) {
             //车辆信息
             Glide.with(this)
-                    .load("https://service.example" + carInfo.getCarTypeImage())
+                    .load(Api.imageUrl + carInfo.getCarTypeImage())
                     .into(mProjectionCostServiceCar);
             mProjectionCostServiceCarDesc.setText(carInfo.getCarTypeName());
             mProjectionCostServiceCarType.setText(carInfo.getCarTypeDesc());

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.dialog.LoadingDialog;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AddInvoiceInfoPresenter;
 import cn.syvitra.user.utils.ImageViewTintUtil;
@@ -134,7 +135,7 @@ public class TheKeyAlarmActivity extends BaseActivity implements AddInvoiceInfoP
             case R.id.function_declaration:
                 Intent declarationIntent = new Intent(this, WebViewActivity.class);
                 declarationIntent.setAction("LoginProtocolAction");
-                declarationIntent.putExtra("LoginProtocolUrl", "https://interface.rideapp.example/mobile/reportPolice.jsp");
+                declarationIntent.putExtra("LoginProtocolUrl", Api.reportPolice);
                 declarationIntent.putExtra("LoginProtocolTitle", getString(R.string.app_name) + "使用说明");
                 startActivity(declarationIntent);
                 break;

@@ -41,6 +41,7 @@ import cn.syvitra.user.entity.ChargeUpFeeInfo;
 import cn.syvitra.user.entity.DriverPositionInfo2;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.entity.QueryResult;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.CancelOrderPresenter;
 import cn.syvitra.user.presenter.ChargeUpFeeInfoPresenter;
@@ -368,7 +369,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
             orderState = orderInfo.getOrderState();
             if (!TextUtils.isEmpty(orderInfo.getDriverHeaderImage())) {
                 Glide.with(this)
-                        .load("https://management.example" + orderInfo.getDriverHeaderImage())
+                        .load(Api.imageUrl + orderInfo.getDriverHeaderImage())
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .into(mDriverHeadImage);
             }
@@ -566,7 +567,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
     private void setDriverInfo(OrderDetailInfo orderInfo) {
         if (!TextUtils.isEmpty(orderInfo.getDriverHeaderImage())) {
             Glide.with(this)
-                    .load("https://management.example" + orderInfo.getDriverHeaderImage())
+                    .load(Api.imageUrl + orderInfo.getDriverHeaderImage())
                     .placeholder(R.drawable.icon_passenger_man)
                     .fallback(R.drawable.icon_passenger_man)
                     .error(R.drawable.icon_passenger_man)

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.syvitra.user.R;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.views.DataChoice.CalendarView;
 import cn.syvitra.user.views.datepicker.DateFormatUtils;
 
@@ -128,7 +129,7 @@ public class UserCarDateActivity extends BaseActivity {
             case R.id.nanny_order_price_rule:
                 Intent intent2 = new Intent(this, WebViewActivity.class);
                 intent2.setAction("NannyRegularProtocolAction");
-                intent2.putExtra("nannyRegularUrl", "https://portal.service.example/mobile/regular.jsp");
+                intent2.putExtra("nannyRegularUrl", Api.regular);
                 intent2.putExtra("nannyRegularTitle", "保姆车计费规则");
                 startActivity(intent2);
                 break;

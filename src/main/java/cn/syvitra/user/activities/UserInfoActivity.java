@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import cn.syvitra.user.R;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.entity.CustomerInfo;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.CustomerInfoPresenter;
 import cn.syvitra.user.presenter.UpdateCustomerInfoPresenter;
@@ -105,7 +106,7 @@ public class UserInfoActivity extends BaseActivity implements CustomerInfoPresen
             mUserInfoHead.setImageResource(R.drawable.icon_passenger_man);
         } else {
             Glide.with(this)
-                    .load("https://img.example" + customerInfo.getCustomerHeadPhoto())
+                    .load(Api.imageUrl + customerInfo.getCustomerHeadPhoto())
                     .placeholder(R.drawable.icon_passenger_man)
                     .error(R.drawable.icon_passenger_man)
                     .into(mUserInfoHead);

@@ -32,6 +32,7 @@ import cn.syvitra.user.entity.GetPreParIdInfo;
 import cn.syvitra.user.entity.GetPreWingInfo;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.entity.PaymentTypeDiscountInfo;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AliPayStatePresenter;
 import cn.syvitra.user.presenter.AliPrePayPresenter;
@@ -301,7 +302,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
             // A relative avatar path is appended to a fixed host. The default passenger icon
             // covers both a null model and a failed load. With no path at all, the layout's own
             // image stays.
-            Glide.with(this).load("https://server.example" + driverImage).fallback(R.drawable.icon_passenger_man).error(R.drawable.icon_passenger_man).into(mWaitPayJourneyDetailDriverImage);
+            Glide.with(this).load(Api.imageUrl + driverImage).fallback(R.drawable.icon_passenger_man).error(R.drawable.icon_passenger_man).into(mWaitPayJourneyDetailDriverImage);
         }
         //司机姓名
         if (TextUtils.isEmpty(orderDetailInfo.getDriverName())) {

@@ -31,6 +31,7 @@ import cn.syvitra.user.entity.GetPreParIdInfo;
 import cn.syvitra.user.entity.GetPreWingInfo;
 import cn.syvitra.user.entity.PaymentTypeDiscountInfo;
 import cn.syvitra.user.entity.WalletAccount;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.AliPayStatePresenter;
 import cn.syvitra.user.presenter.AliPrePayPresenter;
@@ -139,7 +140,7 @@ public class WalletActivity extends BaseActivity
   private void initData() {
     SpannableStringBuilder spanBuilder =
         new SpannableStringBuilder("点击充值,即表示您已同意 《充值协议》");
-    MyURLSpan myUrlSpan = new MyURLSpan("https://interface.app.example/mobile/chargeProtocol.jsp");
+    MyURLSpan myUrlSpan = new MyURLSpan(Api.chargeProtocol);
     // Offsets 13 to 19 cover exactly "《充值协议》": the twelve characters before it plus the space make
     // 13, and the six bracketed characters end at 19. Changing the sentence means recounting both
     // spans.

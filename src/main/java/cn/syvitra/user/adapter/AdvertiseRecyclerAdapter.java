@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.entity.AdvertiseInfo;
+import cn.syvitra.user.net.Api;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
@@ -57,7 +58,7 @@ public class AdvertiseRecyclerAdapter extends RecyclerView.Adapter<AdvertiseRecy
             // Image paths are relative and get prefixed with the server host; an empty path skips
             // loading and the recycled image stays.
             Glide.with(mContext)
-                    .load("https://management.example" + advertiseInfo.getAdvertisementImage())
+                    .load(Api.imageUrl + advertiseInfo.getAdvertisementImage())
                     .placeholder(R.drawable.advertise_success)
                     .fallback(R.drawable.advertise_fail)
                     .error(R.drawable.advertise_fail)

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.entity.DriverInfo;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.views.RoundImageView;
 
 import com.bumptech.glide.Glide;
@@ -67,7 +68,7 @@ public class AppointDriverAdapter extends BaseAdapter{
         // layout's default image.
         if(!TextUtils.isEmpty(filePath)){
             Glide.with(mContext)
-                    .load("https://management.example"+filePath)
+                    .load(Api.imageUrl+filePath)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(driverHeaderImage);
         }

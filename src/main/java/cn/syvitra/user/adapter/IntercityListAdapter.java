@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.entity.IntercityDriverOrderInfo;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.utils.DateUtils;
 import cn.syvitra.user.utils.StringUtils;
 import cn.syvitra.user.views.RoundImageView;
@@ -127,7 +128,7 @@ public class IntercityListAdapter extends BaseAdapter {
         // driver's picture.
         if (!TextUtils.isEmpty(driverHeaderImage)) {
             Glide.with(mContext)
-                    .load("https://app-server.example" + driverHeaderImage)
+                    .load(Api.imageUrl + driverHeaderImage)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(holder.driverImage);
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.entity.CarTypeInfo;
+import cn.syvitra.user.net.Api;
 
 import com.bumptech.glide.Glide;
 
@@ -67,7 +68,7 @@ public class ServiceCarRecyclerAdapter extends RecyclerView.Adapter<ServiceCarRe
             // The stored image value is appended to a fixed host, so it must be a path rather than
             // a full URL. With an empty path the load is skipped and the view keeps whatever image
             // it already has.
-            Glide.with(mContext).load("https://images.example" + imageUrl).override(170, 170).into(holder.mItemServiceCarImage);
+            Glide.with(mContext).load(Api.imageUrl + imageUrl).override(170, 170).into(holder.mItemServiceCarImage);
         }
         holder.mItemServiceCarName.setText(carName);
         // Only position 0 is styled as selected here, and nothing resets it on other positions. A

@@ -42,6 +42,7 @@ import cn.syvitra.user.entity.CustomerInfo;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.entity.SignNannyInfo;
 import cn.syvitra.user.entity.WalletAccount;
+import cn.syvitra.user.net.Api;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.ChoiceCarTypePresenter;
 import cn.syvitra.user.presenter.ExpectCostPresenter;
@@ -477,7 +478,7 @@ public class NannyCarCarCallFragment extends BaseFragment implements ChoiceCarTy
         SpannableStringBuilder ssb = new SpannableStringBuilder("《"+ getResources().getString(R.string.app_name)+"服务协议》");
         // The link and colour leave off the two characters at each end: one bracket plus one more
         // on each side. With app_name "AB", the 9-character string gets spans over 2..7.
-        ssb.setSpan(new MyURLSpan("https://interface.app.example/mobile/userItem.jsp"), 2, ssb.length()-2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new MyURLSpan(Api.userItem), 2, ssb.length()-2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.actionBarColor)), 2, ssb.length()-2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Checked for null because this runs from initData, which can be reached when views are
         // not bound.
