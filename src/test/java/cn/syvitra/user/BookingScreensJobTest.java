@@ -1,5 +1,6 @@
 package cn.syvitra.user;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -7,7 +8,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -29,8 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.syvitra.user.activities.AdvertisementActivity;
 import cn.syvitra.user.activities.AdvertisementActivity01;
+import cn.syvitra.user.activities.ApplyToTravelTogetherActivity;
+import cn.syvitra.user.activities.BaseActivity;
 import cn.syvitra.user.activities.CarPoolPublishSuccessActivity;
 import cn.syvitra.user.activities.CarpoolActivity;
+import cn.syvitra.user.activities.ChooseContactsActivity;
 import cn.syvitra.user.activities.DailyRentCarActivity;
 import cn.syvitra.user.activities.ImmediatelyCallCarActivity;
 import cn.syvitra.user.activities.InvoiceDescriptionActivity;
@@ -44,6 +50,9 @@ import cn.syvitra.user.entity.HitchhikeOrder;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.fragment.AppointmentCarFragment;
 import cn.syvitra.user.fragment.DailyRentCarFragment;
+import cn.syvitra.user.net.ApiService;
+import cn.syvitra.user.presenter.ApplyToTravelTogetherPresenter;
+import cn.syvitra.user.presenter.UnCompleteOrderDetailPresenter;
 
 import static cn.syvitra.user.HostSupport.find;
 import static cn.syvitra.user.HostSupport.pickPlace;
@@ -84,6 +93,9 @@ public class BookingScreensJobTest {
 
         final CarpoolActivity again = carpool();
         fillCarpool(again);
+        HostSupport.click(again.findViewById(R.id.add_thank_fee));
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.money_one));
+        forOther(again, again.findViewById(R.id.immediatelyCallCarForOtherLayout), "在北门等");
         HostSupport.click(again.findViewById(R.id.carPoolPublishOrder));
         HostSupport.waitFor(again::isFinishing);
         assertEquals("行程发布成功", ShadowToast.getTextOfLatestToast());
@@ -91,12 +103,14 @@ public class BookingScreensJobTest {
         final View screen = mine.getWindow().getDecorView();
         HostSupport.waitFor(() -> HostSupport.texts(screen).contains("位顺路车主"));
         assertTrue(HostSupport.texts(screen).contains("西溪湿地"));
+        assertEquals(5f, order(mine).getGratitudeCost(), 0);
+        assertEquals("在北门等", order(mine).getPassengerMessage());
         HostSupport.click(mine.findViewById(R.id.add_thank_free));
         HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.money_two));
         HostSupport.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // a driver nearby takes the trip; back on the form the app offers the unfinished trip
-        HostSupport.backend().stepNow(hitchhikeOrderId(mine));
+        HostSupport.backend().stepNow(order(mine).getHitchhikeOrderId());
         final CarPoolPublishSuccessActivity taken = reopen();
         final View takenScreen = taken.getWindow().getDecorView();
         HostSupport.waitFor(() -> taken.findViewById(R.id.aboard).isShown());
@@ -148,11 +162,37 @@ public class BookingScreensJobTest {
         return HostSupport.follow(form, CarPoolPublishSuccessActivity.class);
     }
 
-    /** The id of the customer's trip the screen shows. */
-    private static String hitchhikeOrderId(CarPoolPublishSuccessActivity mine) throws Exception {
+    /** The customer's trip the screen shows, as the server has it. */
+    private static HitchhikeOrder order(CarPoolPublishSuccessActivity mine) throws Exception {
         Field order = CarPoolPublishSuccessActivity.class.getDeclaredField("order");
         order.setAccessible(true);
-        return ((HitchhikeOrder) order.get(mine)).getHitchhikeOrderId();
+        return (HitchhikeOrder) order.get(mine);
+    }
+
+    /** 申请拼车 on the nearby list: the driver's trip loaded by id, then joined; when the driver agrees a seat of it is the customer's. */
+    @Test
+    public void appliesToRideWithADriverNearby() throws Exception {
+        HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500086");
+        HostSupport.topUp(carpool(), "100");
+        CarpoolActivity form = carpool();
+        fillCarpool(form);
+        HostSupport.click(form.findViewById(R.id.carPoolPublishOrder));
+        HostSupport.waitFor(form::isFinishing);
+        final CarPoolPublishSuccessActivity mine = HostSupport.follow(form, CarPoolPublishSuccessActivity.class);
+        final ListView near = mine.findViewById(R.id.nearCarPoolOrderListView);
+        HostSupport.waitFor(() -> near.getAdapter() != null && !near.getAdapter().isEmpty());
+        final HitchhikeOrder offer = (HitchhikeOrder) near.getAdapter().getItem(0);
+        HostSupport.click(near.getAdapter().getView(0, null, near).findViewById(R.id.applyCarPool));
+        final ApplyToTravelTogetherActivity apply = HostSupport.follow(mine, ApplyToTravelTogetherActivity.class);
+        HostSupport.waitFor(() -> HostSupport.texts(apply).contains(offer.getDriverName() + "   " + offer.getCarNumber()));
+        HostSupport.click(apply.findViewById(R.id.applyTogetherConfirm));
+        HostSupport.waitFor(apply::isFinishing);
+        assertEquals("申请同行已提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(HostSupport.backend().stepNow(order(mine).getHitchhikeOrderId()));
+        HitchhikeOrder taken = (HitchhikeOrder) HostSupport.answer(ApplyToTravelTogetherPresenter.class, p ->
+                ApiService.getOrderDetailWithOrderId(BaseActivity.getCookieInfo(mine), offer.getHitchhikeOrderId(), p))[0];
+        assertEquals(offer.getFreeSeatNumber() - 1, taken.getFreeSeatNumber());
     }
 
     @Test
@@ -175,12 +215,14 @@ public class BookingScreensJobTest {
         // a taxi is ordered whatever the balance
         HostSupport.click(((RecyclerView) call.findViewById(R.id.immediatelyCallCarTypeListView)).getChildAt(2).findViewById(R.id.itemServiceCarLayout));
         HostSupport.waitFor(() -> cost.getText().toString().equals("¥15"));
+        forOther(call, call.findViewById(R.id.immediatelyCallCarForOtherLayout), "在南门等");
         HostSupport.click(submit);
         HostSupport.waitFor(call::isFinishing);
         UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(call, UnCompletedAppointmentJourneyDetailActivity.class);
         assertEquals("OT00001", ((OrderDetailInfo) trip.getIntent().getParcelableExtra("orderInfo")).getOrderType());
         String shown = HostSupport.texts(trip);
         assertTrue(shown, shown.contains("订单已发出") && shown.contains("西溪湿地"));
+        assertEquals("在南门等", onServer(trip).getPassengerMessage());
     }
 
     @Test
@@ -209,12 +251,14 @@ public class BookingScreensJobTest {
         assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
         HostSupport.click(booking.findViewById(R.id.appointmentChooseTime));
         String useTime = ((TextView) booking.findViewById(R.id.appointmentChooseTime)).getText().toString();
+        forOther(rent, booking.findViewById(R.id.appointmentCallCarForOtherLayout), "带一个行李箱");
         HostSupport.click(submit);
         HostSupport.waitFor(rent::isFinishing);
         UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(rent, UnCompletedAppointmentJourneyDetailActivity.class);
         assertEquals("OT00002", ((OrderDetailInfo) trip.getIntent().getParcelableExtra("orderInfo")).getOrderType());
         String shown = HostSupport.texts(trip);
         assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime));
+        assertEquals("带一个行李箱", onServer(trip).getPassengerMessage());
     }
 
     @Test
@@ -238,12 +282,31 @@ public class BookingScreensJobTest {
         page = halfDay(rent);
         fillRent(rent, page);
         String useTime = ((TextView) page.findViewById(R.id.dailyRentCarChooseTime)).getText().toString();
+        forOther(rent, page.findViewById(R.id.dailyRentCarForOtherLayout), "去两个地方");
         HostSupport.click(page.findViewById(R.id.dailyRentCallCar));
         final DailyRentCarActivity renting = rent;
         HostSupport.waitFor(renting::isFinishing);
         UnCompletedAppointmentJourneyDetailActivity trip = HostSupport.follow(rent, UnCompletedAppointmentJourneyDetailActivity.class);
         String shown = HostSupport.texts(trip);
         assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime) && shown.contains("河坊街"));
+        assertEquals("去两个地方", onServer(trip).getPassengerMessage());
+    }
+
+    /** 为他人叫车: on the passenger screen the form opens, a message for the driver, handed back to the form. */
+    private static void forOther(Activity form, View field, String message) {
+        HostSupport.click(field);
+        ChooseContactsActivity passenger = Robolectric.buildActivity(ChooseContactsActivity.class,
+                shadowOf(form).peekNextStartedActivityForResult().intent).setup().get();
+        ((EditText) passenger.findViewById(R.id.chooseConstactsMessage)).getText().append(message);
+        HostSupport.click(passenger.findViewById(R.id.chooseConstactsConfirm));
+        RideOrderJobTest.handBack(form, passenger);
+    }
+
+    /** The order of a trip screen as the server keeps it. */
+    private static OrderDetailInfo onServer(final Activity trip) throws Exception {
+        final String id = HostSupport.orderIdOf(trip);
+        return (OrderDetailInfo) HostSupport.answer(UnCompleteOrderDetailPresenter.class, p ->
+                ApiService.getUncompletedJourneyDetailAction(BaseActivity.getCookieInfo(trip), id, p))[0];
     }
 
     /** The use time (the page offers one) and where the car is to come. */

@@ -364,10 +364,10 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
                     showTipDialog(FLAG_BALANCE_NOT_ENOUGH, info);
                     return;
                 }
-                // The carpool flag is sent as "1" or "0". The price sent is the text of whichever
-                // cost view matches the checkbox. Its result arrives in
+                // The carpool flag is sent as "1" or "0", and the thank fee as the user picked it
+                // (empty when none). Its result arrives in
                 // onPublishCarPoolOrderSuccess or onPublishCarPoolOrderFailure.
-                ApiService.carPoolPubLishOrder(getCookieInfo(this), info, this, earlyTime, lateTime, allowCarPool.isChecked() ? "1" : "0", String.valueOf(mOrderTypeNumber), allowCarPool.isChecked() ? carpooledCost.getText().toString().trim() : uncarpooledCost.getText().toString().trim(), leaveAMmessage.getText().toString().trim());
+                ApiService.carPoolPubLishOrder(getCookieInfo(this), info, this, earlyTime, lateTime, allowCarPool.isChecked() ? "1" : "0", String.valueOf(mOrderTypeNumber), thankFee.getText().toString().trim(), leaveAMmessage.getText().toString().trim());
                 break;
             // Request code 0 is arrival, 4 is start and 5 is contact. These numbers must match the
             // branches in onActivityResult.
@@ -511,7 +511,7 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
-                contactMessage = data.getStringExtra("contactMessage");
+                contactMessage = data.getStringExtra("contactsMessage");
                 mImmediatelyCallCarForOther.setText(contactsName + "   " + contactsPhone);
             }
         } else if (6 == requestCode) {

@@ -378,7 +378,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity
             if (intent != null) {
                 contactsName = intent.getStringExtra("contactName");
                 contactsPhone = intent.getStringExtra("contactPhone");
-                contactMessage = intent.getStringExtra("contactMessage");
+                contactMessage = intent.getStringExtra("contactsMessage");
                 mImmediatelyCallCarForOther.setText(contactsName + "   " + contactsPhone);
             }
         } else if (requestCode == 6) {

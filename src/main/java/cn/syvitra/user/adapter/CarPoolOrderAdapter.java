@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.syvitra.user.R;
+import cn.syvitra.user.activities.ApplyToTravelTogetherActivity;
 import cn.syvitra.user.entity.HitchhikeOrder;
 
 import java.util.List;
@@ -76,9 +77,7 @@ public class CarPoolOrderAdapter extends BaseAdapter {
         viewHolder.applyCarPool.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The intent has no target component or action, so the launch depends on something
-                // being able to handle it.
-                Intent intent = new Intent();
+                Intent intent = new Intent(mContext, ApplyToTravelTogetherActivity.class);
                 intent.putExtra("driverCarPoolOrder", order);
                 intent.putExtra("customerCarPoolOrder", mCustomerCarPoolOrder);
                 mContext.startActivity(intent);

@@ -461,7 +461,7 @@ public class AppointmentCarFragment extends BaseFragment
             if (data != null) {
                 this.contactsName = data.getStringExtra("contactName");
                 this.contactsPhone = data.getStringExtra("contactPhone");
-                this.contactMessage = data.getStringExtra("contactMessage");
+                this.contactMessage = data.getStringExtra("contactsMessage");
                 mAppointmentCallCarForOther.setText(contactsName + "   " + contactsPhone);
             }
         } else if (6 == requestCode) {//请求码：6  优惠券id和优惠券name

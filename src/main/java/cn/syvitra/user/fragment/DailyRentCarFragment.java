@@ -453,7 +453,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
-                contactMessage = data.getStringExtra("contactMessage");
+                contactMessage = data.getStringExtra("contactsMessage");
 
                 mDailyRentCarForOther.setText(contactsName + "   " + contactsPhone);
             }
