@@ -232,7 +232,10 @@ class PayApi {
             float amount = (float) r.d("invoiceTaxamt", r.d("billAmount", r.d("invoiceTotalMoney", 0)));
             if (amount <= 0) throw new Fail("err08003", "开票金额为0");
             if (amount > available(st, me) + 0.001f) throw new Fail("err08004", "实际开票金额大于最大开票金额");
-            Model.Invoice v = invoice(st, r, me, Catalog.r2(amount));
+            // one invoice per piece asked for (invoiceNumber × invoicePerMoney), or one for the total
+            int count = Math.max(1, r.i("invoiceNumber", 1));
+            List<Model.Invoice> out = new ArrayList<>();
+            for (int n = 0; n < count; n++) out.add(invoice(st, r, me, Catalog.r2(amount / count)));
             float left = amount;
             StringBuilder ids = new StringBuilder();
             List<Model.Order> oldest = OrderApi.mine(st, me);
@@ -244,9 +247,7 @@ class PayApi {
                 left = Catalog.r2(left - take);
                 ids.append(ids.length() == 0 ? "" : ",").append(o.orderId);
             }
-            v.orderIdCommaLinks = ids.toString();
-            List<Model.Invoice> out = new ArrayList<>();
-            out.add(v);
+            for (Model.Invoice v : out) v.orderIdCommaLinks = ids.toString();
             return out;
         });
     }

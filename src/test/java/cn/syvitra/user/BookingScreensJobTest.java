@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.syvitra.user.activities.AdvertisementActivity;
 import cn.syvitra.user.activities.AdvertisementActivity01;
+import cn.syvitra.user.activities.BaseActivity;
 import cn.syvitra.user.activities.CarPoolPublishSuccessActivity;
 import cn.syvitra.user.activities.CarpoolActivity;
 import cn.syvitra.user.activities.DailyRentCarActivity;
@@ -41,9 +43,12 @@ import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WalletActivity;
 import cn.syvitra.user.dialog.CancelOrSureDialog;
 import cn.syvitra.user.entity.HitchhikeOrder;
+import cn.syvitra.user.entity.MessageCenterInfo;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.fragment.AppointmentCarFragment;
 import cn.syvitra.user.fragment.DailyRentCarFragment;
+import cn.syvitra.user.net.ApiService;
+import cn.syvitra.user.presenter.MessageCenterPresenter;
 
 import static cn.syvitra.user.HostSupport.find;
 import static cn.syvitra.user.HostSupport.pickPlace;
@@ -253,6 +258,7 @@ public class BookingScreensJobTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void advertisementsNotificationAndPlainPagesShowAndClose() throws Exception {
         HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         final byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable-xhdpi/cmbpay_logo.png"));
@@ -288,9 +294,19 @@ public class BookingScreensJobTest {
         HostSupport.click(invoice.findViewById(R.id.invoiceDescriptionBack));
         assertTrue(invoice.isFinishing());
 
-        NotificationDetailActivity notice = Robolectric.buildActivity(NotificationDetailActivity.class,
+        // a notice of the customer's (log-in greets a new one), and an id the list doesn't hold
+        HostSupport.logIn("13955500086");
+        final MessageCenterInfo welcome = ((List<MessageCenterInfo>) HostSupport.answer(MessageCenterPresenter.class,
+                p -> ApiService.getMessageInfoAction(BaseActivity.getCookieInfo(invoice), BaseActivity.getCustomerId(invoice), p))[0]).get(0);
+        final NotificationDetailActivity notice = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent().putExtra("notificationId", welcome.getNoticeId())).setup().get();
+        HostSupport.waitFor(() -> "欢迎注册".equals(HostSupport.text(notice, R.id.notificationDetailTitle)));
+        assertEquals(welcome.getNoticeTime(), HostSupport.text(notice, R.id.notificationDetailTime));
+        assertEquals("欢迎使用,新用户代金券已放入您的账户", HostSupport.text(notice, R.id.notificationDetailContent));
+        NotificationDetailActivity unknown = Robolectric.buildActivity(NotificationDetailActivity.class,
                 new Intent().putExtra("notificationId", "N1")).setup().get();
-        assertTrue(HostSupport.texts(notice).contains("通知详情"));
+        HostSupport.settle();
+        assertEquals("系统通知", HostSupport.text(unknown, R.id.notificationDetailTitle));
         HostSupport.click(notice.findViewById(R.id.notificationDetailBack));
         assertTrue(notice.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -52,6 +53,8 @@ import cn.syvitra.user.activities.LoginActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.MoreActivity;
 import cn.syvitra.user.activities.UserInfoActivity;
+import cn.syvitra.user.fragment.IntercityCallCarFragment;
+import cn.syvitra.user.fragment.NannyCarCarCallFragment;
 import cn.syvitra.user.fragment.SpecialCarCallFragment;
 import cn.syvitra.user.utils.SharedPreferenceUtil;
 
@@ -262,10 +265,32 @@ public class HomeJobTest {
         assertEquals("330200", MainActivity.openCityId);
         String screen = HostSupport.texts(main.findViewById(R.id.dailyRentCarIndicator));
         assertEquals("专车\n出租车\n城际专线\n", screen);
+        assertTrue(tabOpens(main, "城际专线") instanceof IntercityCallCarFragment);
 
         final TextView popTitle = (TextView) main.findViewById(R.id.popTitle);
         HostSupport.click(find(main.findViewById(R.id.dailyRentCarIndicator), "出租车"));
         HostSupport.waitFor(() -> "该服务在当前城市暂未开通".equals(popTitle.getText().toString()));
+
+        // back to 杭州: its six tabs, each opening its own page
+        HostSupport.click(main.findViewById(R.id.location_city));
+        asked = shadowOf(main).peekNextStartedActivityForResult().intent;
+        picker = HostSupport.follow(main, DefaultCityActicity.class);
+        cities = (ListView) picker.findViewById(R.id.intercity_city_listview);
+        cities.performItemClick(cities.getChildAt(0), 0, 0);
+        shadowOf(main).receiveResult(asked, 32, shadowOf(picker).getResultIntent());
+        HostSupport.waitFor(() -> MainActivity.TITLES.size() == 6);
+        assertEquals("专车\n出租车\n帮帮忙\n城际专线\n保姆车\n日租包车\n", HostSupport.texts(main.findViewById(R.id.dailyRentCarIndicator)));
+        assertTrue(tabOpens(main, "城际专线") instanceof IntercityCallCarFragment);
+        assertTrue(tabOpens(main, "保姆车") instanceof NannyCarCarCallFragment);
+    }
+
+    /** Taps a service tab on the home screen and gives the page it then shows under the tabs. */
+    private static Fragment tabOpens(MainActivity main, String tab) {
+        HostSupport.click(find(main.findViewById(R.id.dailyRentCarIndicator), tab));
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible() && page.getUserVisibleHint()) return page;
+        }
+        return null;
     }
 
     @Test

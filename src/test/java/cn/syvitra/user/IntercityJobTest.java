@@ -62,7 +62,9 @@ public class IntercityJobTest {
         final String seat = saved(booking, trips);
         assertTrue(HostSupport.texts(mine(trips, seat)).contains("待确认"));
 
-        // edit the booking: one seat more
+        // edit the booking: one seat more, the places as booked
+        IntercityDriverOrderInfo booked = (IntercityDriverOrderInfo) trips.getAdapter().getItem(1);
+        assertTrue(booked.getOrderBeginAddressLatitude() != 0);
         HostSupport.click(mine(trips, seat).findViewById(R.id.editAppoint));
         IntercityAppointmentActivity edit = HostSupport.follow(main, IntercityAppointmentActivity.class);
         EditText people = edit.findViewById(R.id.customer_number);
@@ -70,6 +72,9 @@ public class IntercityJobTest {
         people.setText("3");
         save(edit);
         HostSupport.waitFor(() -> ((IntercityDriverOrderInfo) trips.getAdapter().getItem(1)).getPeopleNumber() == 3);
+        IntercityDriverOrderInfo edited = (IntercityDriverOrderInfo) trips.getAdapter().getItem(1);
+        assertEquals(booked.getOrderBeginAddressLatitude(), edited.getOrderBeginAddressLatitude());
+        assertEquals(booked.getOrderTargetAddressLongitude(), edited.getOrderTargetAddressLongitude());
 
         HostSupport.backend().stepNow(seat);
         pullDown(tab);

@@ -154,9 +154,16 @@ public class InvoiceJobTest {
         assertEquals("¥10", texts(money.findViewById(R.id.invoiceByMoneyTotalMoney)).trim());
         click(money.findViewById(R.id.invoiceByMoneyNextPage));
         InvoiceInfoActivity form = follow(money, InvoiceInfoActivity.class);
-        assertEquals("InvoiceByMoneyAction", form.getIntent().getAction());
-        assertEquals(10, form.getIntent().getIntExtra("invoiceTotalMoney", 0));
-        assertEquals("2", form.getIntent().getStringExtra("invoiceNumber"));
+        click(form.findViewById(R.id.personCheck));
+        fill(form, R.id.invoiceInfoHead, "张三");
+        fill(form, R.id.invoiceInfoContactName, "张三");
+        fill(form, R.id.invoiceInfoContactPhone, "13966600003");
+        fill(form, R.id.invoiceInfoContactEmail, "zhang@example.com");
+        click(form.findViewById(R.id.invoiceInfoSubmit));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        final InvoiceHistoryActivity history = follow(form, InvoiceHistoryActivity.class);
+        waitFor(() -> texts(history).contains("申请中"));
+        assertEquals(2, texts(history).split("开票金额：5.0元", -1).length - 1);
     }
 
     @Test

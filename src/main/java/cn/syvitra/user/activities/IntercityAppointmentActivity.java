@@ -115,6 +115,11 @@ public class IntercityAppointmentActivity extends BaseActivity implements Interc
 		// count of 0 leaves the number field empty for the user to fill.
 		if (!StringUtils.isEmpty(driverOrder.getOrderBeginAddress())) startPosition.setText(driverOrder.getOrderBeginAddress()); // 乘车人上车点
 		if (!StringUtils.isEmpty(driverOrder.getOrderTargetAddress())) endPosition.setText(driverOrder.getOrderTargetAddress()); // 乘车人下车点
+		// The booking's points (int degrees times 1E6) are sent again unless the user picks new ones.
+		startPositionLatitude = driverOrder.getOrderBeginAddressLatitude() / 1E6;
+		startPositionLongitude = driverOrder.getOrderBeginAddressLongitude() / 1E6;
+		arrivePositionLatitude = driverOrder.getOrderTargetAddressLatitude() / 1E6;
+		arrivePositionLongitude = driverOrder.getOrderTargetAddressLongitude() / 1E6;
 		if (driverOrder.getPeopleNumber() != 0) customerNumber.setText(String.valueOf(driverOrder.getPeopleNumber())); // 乘车人数
 		if (!StringUtils.isEmpty(driverOrder.getPassengerMessage())) customerRemarks.setText(driverOrder.getPassengerMessage()); // 乘车人备注
 	}
@@ -172,8 +177,8 @@ public class IntercityAppointmentActivity extends BaseActivity implements Interc
 	// 生成时提交订单信息到服务器
 	private void saveIntercityCusOrder() {
 		// Coordinates are sent as int degrees times 1E6, and the cast truncates, e.g. 116.3974
-		// becomes 116397400. A point never picked is sent as 0. A pick with no coordinate extra is
-		// sent as -1000000.
+		// becomes 116397400. A point never picked is sent as the booking's, 0 for a new booking. A
+		// pick with no coordinate extra is sent as -1000000.
 		IntercityCustomerOrderInfo customerOrder = new IntercityCustomerOrderInfo();
 		customerOrder.setDriverOrderId(driverOrder.getDriverOrderId()) //司机订单ID
 		.setCustomerId(this.getCustomerId(this)) // 乘客编号

@@ -33,12 +33,13 @@ import java.util.List;
 public class InvoiceInfoActivity extends BaseActivity implements BillByMoneyOrJourneyPresenter {
 
     /**
-     * Intent action read in initData; it decides whether the journey extras and the preset are
-     * read.
+     * Intent action read in initData; it decides which extras are read (journey or by-amount) and
+     * where the submit posts.
      */
     private String action;
     private float invoiceTotalMoney;
     private String orderIdStr;
+    private String invoiceNumber, invoicePerMoney;//按金额开票的张数、每张金额
     @Bind(R.id.invoiceInfoHead)
     EditText mInvoiceInfoHead;//发票抬头
     @Bind(R.id.invoiceInfoContent)
@@ -112,9 +113,13 @@ public class InvoiceInfoActivity extends BaseActivity implements BillByMoneyOrJo
         Intent intent = getIntent();
         action = intent.getAction();
 
-        // Only the journey-invoice action carries the amount, the comma-joined order ids and a
-        // preset; any other action leaves amount 0, order ids null and the form empty.
-        if ("InvoiceByJourneyAction".equals(action)) {
+        // The journey-invoice action carries the amount, the comma-joined order ids and a preset;
+        // the by-amount action carries the count, the per-invoice amount and the total.
+        if ("InvoiceByMoneyAction".equals(action)) {
+            invoiceNumber = intent.getStringExtra("invoiceNumber");
+            invoicePerMoney = intent.getStringExtra("invoicePerMoney");
+            invoiceTotalMoney = intent.getIntExtra("invoiceTotalMoney", 0);
+        } else if ("InvoiceByJourneyAction".equals(action)) {
             // The amount defaults to 0 when the extra is absent, and that 0 is what the submitted
             // record carries.
             invoiceTotalMoney = intent.getFloatExtra("invoiceTotalMoney", 0);
@@ -249,7 +254,11 @@ public class InvoiceInfoActivity extends BaseActivity implements BillByMoneyOrJo
                         .setIsCompany(isCompany); //单位/个人   1单位 0个人
                 // Results arrive through the callbacks below. On success the screen opens the
                 // invoice history and closes itself.
-                ApiService.saveTripAndRecordAction(getCookieInfo(this), getCustomerId(this), invoiceInfo, this);
+                if ("InvoiceByMoneyAction".equals(action)) {//按金额开票
+                    ApiService.getBillByMoneyAction(getCookieInfo(this), getCustomerId(this), invoiceNumber, invoicePerMoney, invoiceInfo, this);
+                } else {
+                    ApiService.saveTripAndRecordAction(getCookieInfo(this), getCustomerId(this), invoiceInfo, this);
+                }
                 break;
         }
     }

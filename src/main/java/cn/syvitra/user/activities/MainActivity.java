@@ -854,7 +854,9 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
 
     /**
      * Pages follow TITLES for count and title, but content comes from fragments. Those two lists
-     * can differ in length, so out-of-range positions fall back to the first fragment.
+     * can differ in length, so out-of-range positions fall back to the first fragment. A page's id
+     * is its fragment's, and a fragment's page moves with it in the list, so each tab shows its own
+     * fragment after the service list changes.
      */
     public class DailyRentCarPagerAdapter extends FragmentPagerAdapter {
 
@@ -885,6 +887,16 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
             }else{
                 return fragments.get(position);
             }
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(getItem(position));
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return fragments.contains(object) ? fragments.indexOf(object) : POSITION_NONE;
         }
     }
 
@@ -1356,10 +1368,9 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
                 serviceTypeName = indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList().get(0).getCarServiceTypeName();
                 carServiceTypeState = indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList().get(0).getCarServiceTypeState();
             }
-            // Unlike the open-city path, fragments are not rebuilt here, so the pages can get out
-            // of step with the new titles.
             TITLES.clear();
             TITLES.addAll(indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList());
+            addFragemnts(TITLES);
             dailyRentCarPagerAdapter.notifyDataSetChanged();
             commonNavigator.getAdapter().notifyDataSetChanged();
 

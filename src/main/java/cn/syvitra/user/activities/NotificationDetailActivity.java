@@ -10,12 +10,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.syvitra.user.R;
+import cn.syvitra.user.entity.MessageCenterInfo;
+import cn.syvitra.user.net.ApiService;
+import cn.syvitra.user.presenter.MessageCenterPresenter;
+
+import java.util.List;
 
 /**
  * Shows one notification. Leaving by the on-screen back button or the hardware back key always
  * opens MainActivity before closing.
  */
-public class NotificationDetailActivity extends BaseActivity {
+public class NotificationDetailActivity extends BaseActivity implements MessageCenterPresenter {
 
     @Bind(R.id.notificationDetailTitle)
     TextView mNotificationDetailTitle;
@@ -23,6 +28,7 @@ public class NotificationDetailActivity extends BaseActivity {
     TextView mNotificationDetailTime;
     @Bind(R.id.notificationDetailContent)
     TextView mNotificationDetailContent;
+    private String notificationId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,8 +51,47 @@ public class NotificationDetailActivity extends BaseActivity {
 
     private void initData() {
         Intent intent = getIntent();
-        // The id is read but not yet used, and the three text views keep their layout contents.
-        String notificationId = intent.getStringExtra("notificationId");
+        // The notice is looked up by id in the message centre's list; an id the list does not hold
+        // leaves the layout's texts.
+        notificationId = intent.getStringExtra("notificationId");
+        ApiService.getMessageInfoAction(getCookieInfo(this), getCustomerId(this), this);
+    }
+
+    //获取消息列表数据
+    @Override
+    public void onMessageCenterRequestSuccess(List<MessageCenterInfo> infoList) {
+        for (MessageCenterInfo info : infoList) {
+            if (info.getNoticeId().equals(notificationId)) {
+                mNotificationDetailTitle.setText(info.getNoticeTitle());
+                mNotificationDetailTime.setText(info.getNoticeTime());
+                mNotificationDetailContent.setText(info.getNoticeContent());
+            }
+        }
+    }
+
+    @Override
+    public void onMessageCenterRequestNoResult() {
+    }
+
+    @Override
+    public void onRequestStart() {
+    }
+
+    @Override
+    public void onRequestError(String error) {
+        showToast(getResources().getString(R.string.server_connection_error));
+    }
+
+    @Override
+    public void onRequestFinish() {
+    }
+
+    @Override
+    public void onReLogin(String errCode) {
+        showToast(errorCodeToString(errCode));
+        ExitLoginSuccess(this);
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 
     /**

@@ -764,6 +764,72 @@ public class ApiService {
 	}
 	
 	/**
+	 * 按金额开票
+	 * @param cookie
+	 * @param customerId
+	 * @param invoiceNumber
+	 * @param invoicePerMoney
+	 * @param invoiceInfo
+	 * @param presenter
+	 */
+	public static void getBillByMoneyAction(final String cookie, String customerId, String invoiceNumber, String invoicePerMoney,
+										InvoiceInfo invoiceInfo, final BillByMoneyOrJourneyPresenter presenter){
+		RequestParams params = new RequestParams(Api.getBillByMoney);
+		params.addHeader("cookie", cookie);
+		params.addBodyParameter("customerId", customerId);
+		params.addBodyParameter("invoiceNumber", invoiceNumber);
+		params.addBodyParameter("invoicePerMoney", invoicePerMoney);
+		params.addBodyParameter("invoiceTaxamt", new DecimalFormat("#.##").format(invoiceInfo.getInvoiceTaxamt()));
+		params.addBodyParameter("invoiceBuyerName", invoiceInfo.getInvoiceBuyerName());
+		params.addBodyParameter("invoiceTaxNum", invoiceInfo.getInvoiceTaxNum());
+		params.addBodyParameter("invoiceBank", invoiceInfo.getInvoiceBank());
+		params.addBodyParameter("invoiceAccount", invoiceInfo.getInvoiceAccount());
+		params.addBodyParameter("invoiceAddress", invoiceInfo.getInvoiceAddress());
+		params.addBodyParameter("invoiceTelePhone", invoiceInfo.getInvoiceTelePhone());
+		params.addBodyParameter("invoiceName", invoiceInfo.getInvoiceName());
+		params.addBodyParameter("invoicePhone", invoiceInfo.getInvoicePhone());
+		params.addBodyParameter("invoiceEmail", invoiceInfo.getInvoiceEmail());
+		params.addBodyParameter("invoiceMessage", invoiceInfo.getInvoiceMessage());
+		params.addBodyParameter("isCompany", invoiceInfo.getIsCompany());
+
+		presenter.onRequestStart();
+		x.http().post(params, new Callback.CommonCallback<String>() {
+
+			@Override
+			public void onCancelled(Callback.CancelledException e) {
+
+			}
+
+			@Override
+			public void onError(Throwable e, boolean isOnCallback) {
+				presenter.onRequestError(e.toString());
+			}
+
+			@Override
+			public void onFinished() {
+				presenter.onRequestFinish();
+			}
+
+			@Override
+			public void onSuccess(String json) {
+				QueryResult result = new Gson().fromJson(json, new TypeToken<QueryResult<List<InvoiceInfo>>>(){}.getType());
+				if (result.isSuccess()) {
+					presenter.onBillByMoneyOrJourneyRequestSuccess((List<InvoiceInfo>) result.getResult());
+				} else {
+					presenter.onBillByMoneyOrJourneyRequestFailure(result.getExceptionCode());
+					if ("err01021".equalsIgnoreCase(result.getExceptionCode()) ||
+							"err01010".equalsIgnoreCase(result.getExceptionCode()) ||
+							"err01019".equalsIgnoreCase(result.getExceptionCode()) ||
+							"err01020".equalsIgnoreCase(result.getExceptionCode())) {
+						presenter.onReLogin(result.getExceptionMessage());
+					}
+				}
+			}
+
+		});
+	}
+
+	/**
 	 * 获取可开票金额
 	 * @param cookie
 	 * @param customerId
