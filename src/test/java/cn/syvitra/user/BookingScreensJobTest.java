@@ -356,7 +356,7 @@ public class BookingScreensJobTest {
         assertTrue(invoice.isFinishing());
 
         // a notice of the customer's (log-in greets a new one), and an id the list doesn't hold
-        HostSupport.logIn("13955500086");
+        HostSupport.logIn("13955500087");
         final MessageCenterInfo welcome = ((List<MessageCenterInfo>) HostSupport.answer(MessageCenterPresenter.class,
                 p -> ApiService.getMessageInfoAction(BaseActivity.getCookieInfo(invoice), BaseActivity.getCustomerId(invoice), p))[0]).get(0);
         final NotificationDetailActivity notice = Robolectric.buildActivity(NotificationDetailActivity.class,

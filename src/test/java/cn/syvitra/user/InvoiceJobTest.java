@@ -75,14 +75,7 @@ public class InvoiceJobTest {
         click(journey.findViewById(R.id.invoiceByJourneyNextPage));
         InvoiceInfoActivity form = follow(journey, InvoiceInfoActivity.class);
         assertTrue(((CheckBox) form.findViewById(R.id.personCheck)).isChecked());
-        fill(form, R.id.invoiceInfoHead, "张三");
-        fill(form, R.id.invoiceInfoContactName, "张三");
-        fill(form, R.id.invoiceInfoContactPhone, "13966600001");
-        fill(form, R.id.invoiceInfoContactEmail, "zhang@example.com");
-        click(form.findViewById(R.id.invoiceInfoSubmit));
-        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        final InvoiceHistoryActivity history = follow(form, InvoiceHistoryActivity.class);
-        waitFor(() -> texts(history).contains("申请中"));
+        final InvoiceHistoryActivity history = submitAsPerson(form, "13966600001");
         String screen = texts(history);
         assertTrue(screen, screen.contains("开票金额：12.0元") && screen.contains("发票抬头：张三"));
 
@@ -169,14 +162,7 @@ public class InvoiceJobTest {
         click(money.findViewById(R.id.invoiceByMoneyNextPage));
         InvoiceInfoActivity form = follow(money, InvoiceInfoActivity.class);
         click(form.findViewById(R.id.personCheck));
-        fill(form, R.id.invoiceInfoHead, "张三");
-        fill(form, R.id.invoiceInfoContactName, "张三");
-        fill(form, R.id.invoiceInfoContactPhone, "13966600003");
-        fill(form, R.id.invoiceInfoContactEmail, "zhang@example.com");
-        click(form.findViewById(R.id.invoiceInfoSubmit));
-        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        final InvoiceHistoryActivity history = follow(form, InvoiceHistoryActivity.class);
-        waitFor(() -> texts(history).contains("申请中"));
+        final InvoiceHistoryActivity history = submitAsPerson(form, "13966600003");
         assertEquals(2, texts(history).split("开票金额：5.0元", -1).length - 1);
     }
 
@@ -294,6 +280,19 @@ public class InvoiceJobTest {
     private static void addSays(InvoiceInfoSettingActivity setting, String toast) {
         click(setting.findViewById(R.id.invoiceInfoSettingAdd));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Fills the person's form, submits it and waits for the history with the new row. */
+    private static InvoiceHistoryActivity submitAsPerson(InvoiceInfoActivity form, String phone) throws Exception {
+        fill(form, R.id.invoiceInfoHead, "张三");
+        fill(form, R.id.invoiceInfoContactName, "张三");
+        fill(form, R.id.invoiceInfoContactPhone, phone);
+        fill(form, R.id.invoiceInfoContactEmail, "zhang@example.com");
+        click(form.findViewById(R.id.invoiceInfoSubmit));
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        final InvoiceHistoryActivity history = follow(form, InvoiceHistoryActivity.class);
+        waitFor(() -> texts(history).contains("申请中"));
+        return history;
     }
 
     private static void submitSays(InvoiceInfoActivity form, String toast) {
