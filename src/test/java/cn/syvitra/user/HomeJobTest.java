@@ -195,7 +195,9 @@ public class HomeJobTest {
     public void homeShowsThePositionTheCarsAroundAndTheServiceTabs() throws Exception {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         final TextView popTitle = (TextView) main.findViewById(R.id.popTitle);
-        HostSupport.waitFor(() -> popTitle.getText().toString().endsWith("分钟"));
+        // the cars near the first position, and the start on the page (the fix that the page was shown for)
+        HostSupport.waitFor(() -> popTitle.getText().toString().endsWith("分钟")
+                && HostSupport.texts(main).contains("您将从 (30.274085, 120.155070)附近 出发"));
         assertEquals("杭州", text(main, R.id.location_city));
         String screen = HostSupport.texts(main);
         assertTrue(screen, screen.contains("专车\n出租车\n帮帮忙\n城际专线\n保姆车\n日租包车"));
@@ -245,7 +247,8 @@ public class HomeJobTest {
     @Test
     public void choosingAnotherCityMovesHomeThereWithItsServices() throws Exception {
         final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
-        HostSupport.waitFor(() -> !MainActivity.TITLES.isEmpty());
+        // the open city asked again for the position's city (杭州市, not the county 杭州) is answered
+        HostSupport.settle();
         HostSupport.click(main.findViewById(R.id.location_city));
         Intent asked = shadowOf(main).peekNextStartedActivityForResult().intent;
         DefaultCityActicity picker = HostSupport.follow(main, DefaultCityActicity.class);
@@ -261,6 +264,8 @@ public class HomeJobTest {
         assertEquals(32, shadowOf(picker).getResultCode());
         shadowOf(main).receiveResult(asked, 32, shadowOf(picker).getResultIntent());
         HostSupport.waitFor(() -> MainActivity.TITLES.size() == 3);
+        // the open city asked for the city's centre, where the map moved, comes after the service types
+        HostSupport.settle();
         assertEquals("宁波", text(main, R.id.location_city));
         assertEquals("330200", MainActivity.openCityId);
         String screen = HostSupport.texts(main.findViewById(R.id.dailyRentCarIndicator));
@@ -279,6 +284,7 @@ public class HomeJobTest {
         cities.performItemClick(cities.getChildAt(0), 0, 0);
         shadowOf(main).receiveResult(asked, 32, shadowOf(picker).getResultIntent());
         HostSupport.waitFor(() -> MainActivity.TITLES.size() == 6);
+        HostSupport.settle();
         assertEquals("专车\n出租车\n帮帮忙\n城际专线\n保姆车\n日租包车\n", HostSupport.texts(main.findViewById(R.id.dailyRentCarIndicator)));
         assertTrue(tabOpens(main, "城际专线") instanceof IntercityCallCarFragment);
         assertTrue(tabOpens(main, "保姆车") instanceof NannyCarCarCallFragment);

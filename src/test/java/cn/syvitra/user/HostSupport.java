@@ -189,7 +189,19 @@ public final class HostSupport {
         ((ViewPager) start.findViewById(R.id.viewPager)).setCurrentItem(2);
         waitFor(() -> start.findViewById(R.id.startExperience) != null);
         click(start.findViewById(R.id.startExperience));
-        return follow(start, MainActivity.class);
+        return settledHome(follow(start, MainActivity.class));
+    }
+
+    /**
+     * Waits until the home screen has what it asks for by itself when it opens: the open city's
+     * service tabs, the start at the first position (on the page shown), and the answers to its
+     * requests (the update check's dialog or the adverts, the open city asked again for the
+     * position's city).
+     */
+    public static MainActivity settledHome(final MainActivity main) throws Exception {
+        waitFor(() -> !MainActivity.TITLES.isEmpty() && texts(main).contains("您将从 "));
+        settle();
+        return main;
     }
 
     /** Opens the screen that the given one has just started, with the intent the app built. */
@@ -246,12 +258,17 @@ public final class HostSupport {
         Field tasks = Task.class.getDeclaredField("EXECUTOR");
         tasks.setAccessible(true);
         final ThreadPoolExecutor requests = (ThreadPoolExecutor) tasks.get(null);
-        // quiet at two looks in a row: a request just handed to a thread is not counted yet
-        final boolean[] quiet = {false};
+        // none running, and none finished since the look before (an answer is handled on the main
+        // looper before the next look); a request just handed to a thread counts once the thread
+        // runs it, so each look comes a little after the looper ran
+        final long[] finished = {-1};
         waitFor(() -> {
-            boolean was = quiet[0];
-            quiet[0] = requests.getActiveCount() == 0;
-            return was && quiet[0];
+            Thread.sleep(50);
+            boolean idle = requests.getActiveCount() == 0;
+            long done = requests.getCompletedTaskCount();
+            boolean quiet = idle && done == finished[0];
+            finished[0] = done;
+            return quiet;
         });
     }
 

@@ -96,9 +96,10 @@ public class IntercityJobTest {
         // a reload still out would show the boarding before the answer to the tap
         HostSupport.settle();
 
+        // the tap reloads the list at once too, which may show the boarding before the tap's answer
         HostSupport.click(mine(trips, seat).findViewById(R.id.getOnCar));
+        HostSupport.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         HostSupport.waitFor(() -> HostSupport.texts(mine(trips, seat)).contains("确认到达"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertFalse(mine(trips, seat).findViewById(R.id.cancelAppointCar).isShown());
 
         HostSupport.click(mine(trips, seat).findViewById(R.id.getOnCar));
