@@ -54,6 +54,7 @@ import cn.syvitra.user.activities.LoginActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.MoreActivity;
 import cn.syvitra.user.activities.UserInfoActivity;
+import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.fragment.IntercityCallCarFragment;
 import cn.syvitra.user.fragment.NannyCarCarCallFragment;
 import cn.syvitra.user.fragment.SpecialCarCallFragment;
@@ -146,7 +147,8 @@ public class HomeJobTest {
         openDrawer(main);
         HostSupport.click(main.findViewById(R.id.userHeaderLayout));
         final UserInfoActivity info = HostSupport.follow(main, UserInfoActivity.class);
-        HostSupport.waitFor(() -> "13911100003".equals(text(info, R.id.userInfoPhone)));
+        // the profile stored at log-in shows at once; the server's, which the screen asks for, comes over it
+        HostSupport.waitFor(() -> "13911100003".equals(text(info, R.id.userInfoPhone)) && HostSupport.shown(LoadingDialog.class) == null);
 
         ((EditText) info.findViewById(R.id.userInfoName)).setText("张三");
         HostSupport.click(info.findViewById(R.id.userInfoSexLayout));

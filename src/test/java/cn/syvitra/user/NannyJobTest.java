@@ -19,8 +19,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import cn.syvitra.user.activities.AppointDriverActivity;
@@ -168,6 +170,11 @@ public class NannyJobTest {
         tapDays((CalendarView) dates.findViewById(R.id.appoint_calendar), 1, 2);
         HostSupport.click(dates.findViewById(R.id.confirm_choice_date));
         shadowOf(contract).receiveResult(asked.intent, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
+        // the car types and the balance the form loads when it opens
+        final Field carTypes = NannyContractActivity.class.getDeclaredField("carTypeInfos");
+        carTypes.setAccessible(true);
+        HostSupport.waitFor(() -> !((List<?>) carTypes.get(contract)).isEmpty());
+        HostSupport.waitForAccount(contract);
         HostSupport.click(contract.findViewById(R.id.choice_car_type));
         Dialog types = ShadowDialog.getLatestDialog();
         ((ListView) types.findViewById(R.id.car_type_listview)).performItemClick(null, 0, 0);
