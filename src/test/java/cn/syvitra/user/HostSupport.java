@@ -175,7 +175,7 @@ public final class HostSupport {
     /**
      * Starts the app in a new process as a user does on a first start at the given position: the
      * launcher screen, the agreement dialog, the first position, the guide's last page and 立即体验;
-     * returns the home screen.
+     * returns the home screen once it has settled.
      */
     public static MainActivity startApp(double latitude, double longitude) throws Exception {
         backend();
@@ -198,7 +198,7 @@ public final class HostSupport {
      * requests (the update check's dialog or the adverts, the open city asked again for the
      * position's city).
      */
-    public static MainActivity settledHome(final MainActivity main) throws Exception {
+    private static MainActivity settledHome(final MainActivity main) throws Exception {
         waitFor(() -> !MainActivity.TITLES.isEmpty() && texts(main).contains("您将从 "));
         settle();
         return main;

@@ -1,6 +1,7 @@
 package cn.syvitra.user;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -9,6 +10,8 @@ import android.widget.ListView;
 
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.google.gson.JsonParser;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,7 +91,7 @@ public class PayJobTest {
         couponOffered(first);
         couponOffered(second);
         choose(openPaySheet(first), "钱包支付");
-        opened(first, UserPayResultActivity.class);
+        resultOf(first);
         // both screens preselected the same coupon, which paying the first order used up
         assertEquals("支付失败,所选优惠券不可用", refusalOf(second));
 
@@ -97,7 +100,7 @@ public class PayJobTest {
         assertEquals("支付失败,余额不足", refusalOf(again));
         assertTrue(HostSupport.backend().markPaid(rechargeByCmb(openWallet(main), "100")));
         choose(openPaySheet(again), "钱包支付");
-        opened(again, UserPayResultActivity.class);
+        resultOf(again);
         assertEquals("当前订单已支付", refusalOf(second));
     }
 
@@ -205,6 +208,21 @@ public class PayJobTest {
         final WaitingPayJourneyDetailActivity pay = opened(list, WaitingPayJourneyDetailActivity.class);
         HostSupport.waitFor(() -> texts(pay).contains("订单编号"));
         return pay;
+    }
+
+    /**
+     * The result screen the pay screen opens once the order is paid. The pay screen has finished,
+     * and is gone as Android has it: the host keeps finished screens, and its status poll would
+     * open the result again.
+     */
+    private static UserPayResultActivity resultOf(WaitingPayJourneyDetailActivity pay) throws Exception {
+        UserPayResultActivity result = opened(pay, UserPayResultActivity.class);
+        assertTrue(pay.isFinishing());
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(pay);
+        instrumentation.callActivityOnStop(pay);
+        instrumentation.callActivityOnDestroy(pay);
+        return result;
     }
 
     /** Waits for the screen to preselect the first usable coupon ("-N元"). */
