@@ -91,7 +91,7 @@ public class PayJobTest {
         couponOffered(first);
         couponOffered(second);
         choose(openPaySheet(first), "钱包支付");
-        resultOf(first);
+        resultOpens(first);
         // both screens preselected the same coupon, which paying the first order used up
         assertEquals("支付失败,所选优惠券不可用", refusalOf(second));
 
@@ -100,7 +100,7 @@ public class PayJobTest {
         assertEquals("支付失败,余额不足", refusalOf(again));
         assertTrue(HostSupport.backend().markPaid(rechargeByCmb(openWallet(main), "100")));
         choose(openPaySheet(again), "钱包支付");
-        resultOf(again);
+        resultOpens(again);
         assertEquals("当前订单已支付", refusalOf(second));
     }
 
@@ -211,18 +211,17 @@ public class PayJobTest {
     }
 
     /**
-     * The result screen the pay screen opens once the order is paid. The pay screen has finished,
-     * and is gone as Android has it: the host keeps finished screens, and its status poll would
-     * open the result again.
+     * Waits for the result screen the pay screen opens once the order is paid. The pay screen has
+     * finished, and is gone as Android has it: the host keeps finished screens, and its status
+     * poll would open the result again.
      */
-    private static UserPayResultActivity resultOf(WaitingPayJourneyDetailActivity pay) throws Exception {
-        UserPayResultActivity result = opened(pay, UserPayResultActivity.class);
+    private static void resultOpens(WaitingPayJourneyDetailActivity pay) throws Exception {
+        opened(pay, UserPayResultActivity.class);
         assertTrue(pay.isFinishing());
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(pay);
         instrumentation.callActivityOnStop(pay);
         instrumentation.callActivityOnDestroy(pay);
-        return result;
     }
 
     /** Waits for the screen to preselect the first usable coupon ("-N元"). */
