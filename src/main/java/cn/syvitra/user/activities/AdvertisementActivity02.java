@@ -98,7 +98,12 @@ public class AdvertisementActivity02 extends BaseActivity implements AdvertiseRe
                 public void run() {
                     // Scrolls to the item after the first visible one; PagerSnapHelper then
                     // centers it.
-                    advertiseRecycle.smoothScrollToPosition(layoutManager.findFirstVisibleItemPosition() + 1);
+                    advertiseRecycle.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            advertiseRecycle.smoothScrollToPosition(layoutManager.findFirstVisibleItemPosition() + 1);
+                        }
+                    });
                 }
             }, 2000, 4000, TimeUnit.MILLISECONDS);
         } else {
