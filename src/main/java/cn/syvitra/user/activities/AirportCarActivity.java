@@ -72,6 +72,7 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
     private CustomDatePicker mTimerPicker;
     private String orderType = "";
     private ListView airportListView;
+    private Dialog airportDialog;
     private TextView cityAirName;
     private LinearLayout tipMessage;
     private List<CityAirportInfo> mCityAirportInfo = new ArrayList<>();
@@ -137,12 +138,13 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.airport_pickup_call_car:
-                // These two cases only recolor the tabs; orderType keeps the value set in
-                // onCreate.
+                // These two cases recolor the tabs and switch orderType to the chosen mode.
+                orderType = "OT00003";
                 mAirportPickupCallCar.setTextColor(getResources().getColor(R.color.logo_color1));
                 mAirportDropOffCallCar.setTextColor(getResources().getColor(R.color.edit_text_hint_color));
                 break;
             case R.id.airport_drop_off_call_car:
+                orderType = "OT00004";
                 mAirportDropOffCallCar.setTextColor(getResources().getColor(R.color.logo_color1));
                 mAirportPickupCallCar.setTextColor(getResources().getColor(R.color.edit_text_hint_color));
                 break;
@@ -188,6 +190,7 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
         // A new dialog is built on each tap. The view fields below always point at the dialog
         // opened most recently.
         final Dialog dialog = new Dialog(this, R.style.BottomDialog);
+        airportDialog = dialog;
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_layout, null);
         airportListView = (ListView) contentView.findViewById(R.id.airportListView);
         cityAirName = (TextView) contentView.findViewById(R.id.cityAirName);
@@ -297,6 +300,7 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
                 // The picker gives minute precision; ":00" adds seconds to match the beginTime
                 // format.
                 appointmentTime = DateFormatUtils.long2Str(timestamp, true) + ":00";
+                isShowNext();
             }
         }, beginTime, endTime);
         mTimerPicker.setCancelable(true);
@@ -337,6 +341,8 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
                 // current-location fallback is skipped.
                 isChoicePosition = true;
             }
+            airportDialog.dismiss();
+            isShowNext();
         }
     }
 
