@@ -144,15 +144,14 @@ public class CancelOrderReasonActivity extends BaseActivity implements
 	@OnItemClick(R.id.cancelOrderReasonListView)
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-		// Position indexes both the list and the parent's children, which matches only while every
-		// row is on screen; a scrolled list can return null from getChildAt.
+		// Position indexes the list; the tapped row itself is the view that gets highlighted.
 		desc = reasonList.get(position).getReasonDesc();
 		// Resets all visible rows before highlighting the chosen one, so only one row looks
 		// selected.
 		clearAllViewBackground(parent.getChildCount(), parent);
-		parent.getChildAt(position).setBackgroundResource(
+		view.setBackgroundResource(
 				R.drawable.cancel_reason_selected_background);
-		((TextView) parent.getChildAt(position).findViewById(R.id.reasonDesc))
+		((TextView) view.findViewById(R.id.reasonDesc))
 				.setTextColor(getResources().getColor(
 						R.color.dialog_confirm_button_color));
 	}
