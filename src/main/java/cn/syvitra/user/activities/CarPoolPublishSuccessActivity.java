@@ -165,9 +165,9 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Switches the displayed order but leaves the order field unchanged. Later actions
-                // still target the previously assigned order.
-                initMyCarPoolOrder(mCarPoolOrders.get(position));
+                // Switches the displayed order and makes it the target of later actions.
+                order = mCarPoolOrders.get(position);
+                initMyCarPoolOrder(order);
                 mPopupWindow.dismiss();
             }
         });
