@@ -494,6 +494,7 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
                 arrivePositionLatitude = data.getDoubleExtra("arriveLatitude", -1);
                 arrivePositionLongitude = data.getDoubleExtra("arriveLongitude", -1);
                 mImmediatelyCallCarArrivePosition.setText(arrivePosition);
+                resetExpectCost();
                 // After an arrival is chosen, the start-time picker opens straight away.
                 earlyDatePicker.show(beginServiceTime.getText().toString());
             }
@@ -505,6 +506,7 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
                 startPositionLatitude = data.getDoubleExtra("startLatitude", -1);
                 startPositionLongitude = data.getDoubleExtra("startLongitude", -1);
                 mImmediatelyCallCarStartPosition.setText(startPosition);
+                resetExpectCost();
             }
         } else if (5 == requestCode) {
 //           选择联系人
@@ -545,6 +547,22 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
                     showTipDialog(FLAG_BALANCE_NEGATIVE, null);
                 }
             }
+        }
+    }
+
+    /**
+     * Drops the estimate for the previous route and, once a passenger count is known, requests a
+     * new one for the current start and arrival.
+     */
+    private void resetExpectCost() {
+        mDetailInfo = null;
+        totalPrice = 0;
+        packageCost = 0;
+        distance = 0;
+        duration = 0;
+        if (mOrderType != null && !TextUtils.isEmpty(arrivePosition) && !TextUtils.isEmpty(startPosition)) {
+            ApiService.getCarPoolExpectCostAction(getCookieInfo(CarpoolActivity.this), (int) (startPositionLatitude * 1000000), (int) (startPositionLongitude * 1000000),
+                    (int) (arrivePositionLatitude * 1000000), (int) (arrivePositionLongitude * 1000000), mOrderType, allowCarPool.isChecked(), CarpoolActivity.this);
         }
     }
 
