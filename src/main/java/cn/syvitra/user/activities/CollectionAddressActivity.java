@@ -156,7 +156,7 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
         QueryResult<String> mResult = mGson.fromJson(result, new TypeToken<QueryResult<String>>() {
         }.getType());
         if (mResult.isSuccess()) {
-            mAdapter = new ChoosePositionAdapter(this, null);
+            mAdapter = new ChoosePositionAdapter(this, positionInfos);
             mCollectionAddressListView.setAdapter(mAdapter);
         }
     }
