@@ -235,14 +235,14 @@ public class ConfirmOrderActivity extends BaseActivity implements ServiceCarRecy
         mChargeUpFeeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only child views currently on screen exist, so getChildAt can return null for
-                // positions scrolled out of view. The id and fee are taken from the tapped
+                // Only child views currently on screen exist, so the loop walks those and maps
+                // each to its adapter position. The id and fee are taken from the tapped
                 // position on every pass, so the loop writes the same values each time.
-                for (int i = 0; i < parent.getCount(); i++) {
+                for (int i = 0; i < parent.getChildCount(); i++) {
                     TextView tv = (TextView) parent.getChildAt(i);
                     markupDispatchScopeId = chargeUpFeeInfoList.get(position).getMarkupDispatchScopeId();
                     chargeUpFee = chargeUpFeeInfoList.get(position).getChargeUpFee();
-                    if (position == i) {
+                    if (position == parent.getFirstVisiblePosition() + i) {
                         tv.setBackgroundResource(R.drawable.validate_code_background);
                         tv.setTextColor(getResources().getColor(R.color.green_square_box_line));
                         tv.setSelected(true);
@@ -614,7 +614,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ServiceCarRecy
         } else {
             appointmentCallCarCoupon.setText("");
             appointmentCallCarCoupon.setHint("未使用");
-            mCouponInfos.clear();
+            mCouponInfos = new ArrayList<>();
             couponId = null;
         }
     }
