@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Bind;
@@ -40,6 +41,7 @@ public class DailyRentCarActivity extends BaseActivity {
     private String[] TITLES = {"专车", "出租车", "保姆车", "帮忙去送"};
     private AppointmentCarFragment mAppointmentCarFragment;
     private DailyRentCarFragment mDailyRentCarFragment;
+    private Fragment[] mPageFragments = new Fragment[TITLES.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,17 +107,18 @@ public class DailyRentCarActivity extends BaseActivity {
     }
 
     /**
-     * Forwards the back press to both fragments and never calls super, so this screen closes only
-     * through the back button handler or a fragment's own logic.
+     * Forwards the back press to the fragment of the current page, then lets super close the
+     * screen.
      */
     @Override
     public void onBackPressed() {
-        if (mAppointmentCarFragment != null) {
-            mAppointmentCarFragment.onBackPressed();
+        Fragment current = mPageFragments[mDailyRentCarViewPager.getCurrentItem()];
+        if (current instanceof AppointmentCarFragment) {
+            ((AppointmentCarFragment) current).onBackPressed();
+        } else if (current instanceof DailyRentCarFragment) {
+            ((DailyRentCarFragment) current).onBackPressed();
         }
-        if (mDailyRentCarFragment != null) {
-            mDailyRentCarFragment.onBackPressed();
-        }
+        super.onBackPressed();
     }
 
     /**
@@ -139,9 +142,16 @@ public class DailyRentCarActivity extends BaseActivity {
 
         /**
          * Page 0 gets an AppointmentCarFragment; pages 1 to 3 each get a DailyRentCarFragment
-         * built with their position, and the field keeps only the most recently created one, so
-         * only that fragment receives onBackPressed.
+         * built with their position, and the field keeps only the most recently created one; the
+         * fragment of each page, new or restored, is recorded in instantiateItem.
          */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mPageFragments[position] = fragment;
+            return fragment;
+        }
+
         @Override
         public Fragment getItem(int position) {
             if (position == 0) {
