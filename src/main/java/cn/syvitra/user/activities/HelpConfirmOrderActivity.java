@@ -749,6 +749,8 @@ public class HelpConfirmOrderActivity extends BaseActivity implements ExpectCost
         // 设置默认的钱包账户
         mWalletAccountList.clear();
         mWalletAccountList = walletAccountList;
+        if (mWalletAccountList.isEmpty())
+            return;
         mWalletAccount = mWalletAccountList.get(0);
         choicePaymentAccount.setText("个人账户");
         relationCustomerId = mWalletAccountList.get(0).getRelationCustomerId();
