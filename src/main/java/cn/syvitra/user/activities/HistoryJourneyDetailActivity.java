@@ -214,12 +214,11 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
         } else {
             mHistoryJourneyDetailTotalCostDetailLayout.setVisibility(View.VISIBLE);
         }
-        // This runs after the intercity branch and applies to every type except the immediate one.
-        // Its "(预约时间)" text therefore replaces the intercity text. It also has no empty check, so
-        // a null time shows as "null".
-        if (!"OT00001".equals(info.getOrderType())) {
+        // This applies to every type except the immediate and intercity ones, so the intercity
+        // text is kept. A missing time shows "暂无".
+        if (!"OT00001".equals(info.getOrderType()) && !"OT00011".equals(info.getOrderType())) {
             mHistoryJourneyDetailUseCarTime.setVisibility(View.VISIBLE);
-            mHistoryJourneyDetailUseCarTime.setText(info.getUseCarTime() + "  (预约时间)");
+            mHistoryJourneyDetailUseCarTime.setText(!TextUtils.isEmpty(info.getUseCarTime()) ? info.getUseCarTime() + "  (预约时间)" : "暂无");
         }
 
         // A callCarType of 1 prefixes the type name with the hotline number.
