@@ -388,18 +388,17 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 			Log.v(TAG, "onBillByJourneyRequestSuccess()" + "有数据");
 			initNextPageBackground();
 		} else {
-			mNoDataLayout.setVisibility(View.VISIBLE);
-			mInvoiceByJourneyListView.setVisibility(View.GONE);
+			onBillByJourneyRequestFailure();
 		}
 	}
 
 	@Override
 	public void onBillByJourneyRequestFailure() {
 		Log.v(TAG, "onBillByJourneyRequestFailure()");
-		// Resets pageIndex to 1 so that a later pull asks for page 2 again.
+		// Steps pageIndex back so that a later pull asks for the same page again.
 		if (pageIndex != 1) {
 			showToast("没有更多了");
-			pageIndex = 1;
+			pageIndex = pageIndex - 1;
 		} else {
 			mList.clear();
 			checkedItemNumber = 0;
