@@ -202,6 +202,9 @@ public class InvoiceHistoryActivity extends BaseActivity
 
 	@Override
 	public void onHistoryBillListRequestSuccess(List<InvoiceInfo> list) {
+		if (mInvoiceHistoryListView == null) {
+			return;
+		}
 		// An empty or null page changes nothing, and onRefreshComplete is not called here, so the
 		// refresh indicator is only stopped by the failure callback.
 		if (list != null && list.size() > 0) {
@@ -225,6 +228,9 @@ public class InvoiceHistoryActivity extends BaseActivity
 
 	@Override
 	public void onHistoryBillListRequestFailure() {
+		if (mInvoiceHistoryListView == null) {
+			return;
+		}
 		// A failure on a later page is treated as the end of the data: the rows stay and paging
 		// restarts at 1. On page 1 it means no records, so the list is cleared and the empty view
 		// shown.
@@ -253,6 +259,13 @@ public class InvoiceHistoryActivity extends BaseActivity
 	@Override
 	public void onRequestError(String error) {
 		showToast(getResources().getString(R.string.server_connection_error));
+		if (mInvoiceHistoryListView == null) {
+			return;
+		}
+		if (pageIndex > 1) {
+			pageIndex--;
+		}
+		mInvoiceHistoryListView.onRefreshComplete();
 	}
 
 	@Override
