@@ -147,7 +147,7 @@ public class InvoiceInfoActivity extends BaseActivity implements BillByMoneyOrJo
                 mInvoiceInfoRemark.setText(invoicePreInfo.getInvoiceMessage());//备注
                 // This comparison decides whether the bank, account, address and company phone
                 // fields are filled and shown, or hidden and left unfilled.
-                if (invoicePreInfo.getIsCompany() == "2") {
+                if ("1".equals(invoicePreInfo.getIsCompany())) {
                     mCompanyPartLayout.setVisibility(View.VISIBLE);
                     mInvoiceInfoBankName.setText(invoicePreInfo.getInvoiceBank());//开户行
                     mInvoiceInfoBankNo.setText(invoicePreInfo.getInvoiceAccount());//开户行账号
