@@ -106,9 +106,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter,
                 // Both the pattern check and an exact 11-character length are required, so a
                 // number that passes isMobileNo but has another length is rejected.
                 if (StringUtils.isMobileNo(mobileNumber) && mobileNumber.length() == 11) {
-                    // The button is disabled before the request is sent. It is only re-enabled by
-                    // the countdown's onFinish, which starts only after a successful send. A
-                    // failed request leaves it unclickable until the screen is reopened.
+                    // The button is disabled before the request is sent. It is re-enabled by the
+                    // countdown's onFinish after a successful send, or by the failure callbacks.
                     mGetPassword.setClickable(false);
                     mGetPassword.setBackground(getResources().getDrawable(R.drawable.validate_code_fail));
                     mGetPassword.setTextColor(getResources().getColor(R.color.dark_button_stroke_color));
@@ -158,12 +157,18 @@ public class LoginActivity extends BaseActivity implements LoginPresenter,
 
             @Override
             public void onFinish() {
-                // This is the only place the code button becomes clickable again after a send.
+                // The code button becomes clickable again once the countdown ends.
                 mGetPassword.setClickable(true);
                 mGetPassword.setBackgroundResource(R.drawable.shape_white_solid_gray_line);
                 mGetPassword.setText("重新发送");
+                downTimer = null;
             }
         }.start();
+    }
+
+    private void enableGetPassword() {
+        mGetPassword.setClickable(true);
+        mGetPassword.setBackgroundResource(R.drawable.shape_white_solid_gray_line);
     }
 
     @SuppressLint("ParcelCreator")
@@ -236,6 +241,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter,
     @Override
     public void onValidateCodeRequestFailure(String errCode) {
         showToast(errCode);
+        enableGetPassword();
 
     }
 
@@ -247,6 +253,9 @@ public class LoginActivity extends BaseActivity implements LoginPresenter,
     @Override
     public void onRequestError(String error) {
         showToast(getResources().getString(R.string.server_connection_error));
+        if (!mGetPassword.isClickable() && null == downTimer) {
+            enableGetPassword();
+        }
     }
 
     @Override
