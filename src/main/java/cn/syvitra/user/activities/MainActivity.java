@@ -831,11 +831,11 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
                     mDrawer.closeDrawer(GravityCompat.START);
                 }
                 exitApp();
-                break;
+                return true;
         }
-        // Every key returns true, so no key reaches the default handling and back never finishes
-        // the activity directly.
-        return true;
+        // Back is consumed here, so it never finishes the activity directly; other keys reach the
+        // default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     private void exitApp() {
@@ -933,6 +933,20 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
                 fragments.add(rentCarCallFragment);
             }
         }
+    }
+
+    private void selectServiceType(List<? extends OpenServiceTypeInfo> list) {
+        int index = 0;
+        for (int i = 0; i < list.size(); i++) {
+            if (!TextUtils.isEmpty(serviceTypeName) && TextUtils.equals(list.get(i).getCarServiceTypeId(), serviceTypeId)) {
+                index = i;
+                break;
+            }
+        }
+        currentIndex = index;
+        serviceTypeId = list.get(index).getCarServiceTypeId();
+        serviceTypeName = list.get(index).getCarServiceTypeName();
+        carServiceTypeState = list.get(index).getCarServiceTypeState();
     }
 
     /**
@@ -1309,13 +1323,9 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
         //显示投放列表
         if (cityInfo.getCarServiceTypeList() != null && cityInfo.getCarServiceTypeList().size() > 0) {
             Collections.sort(cityInfo.getCarServiceTypeList());
-            // An existing service choice is kept; the first sorted entry is used only when none
-            // has been chosen yet.
-            if (TextUtils.isEmpty(serviceTypeId) || TextUtils.isEmpty(serviceTypeName)) {
-                serviceTypeId = cityInfo.getCarServiceTypeList().get(0).getCarServiceTypeId();
-                serviceTypeName = cityInfo.getCarServiceTypeList().get(0).getCarServiceTypeName();
-                carServiceTypeState = cityInfo.getCarServiceTypeList().get(0).getCarServiceTypeState();
-            }
+            // An existing service choice is kept when the new list still offers it; otherwise the
+            // first sorted entry is used.
+            selectServiceType(cityInfo.getCarServiceTypeList());
             TITLES.clear();
             TITLES.addAll(cityInfo.getCarServiceTypeList());
             addFragemnts(TITLES);
@@ -1350,8 +1360,6 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
 
     @Override
     public void onGetOpenServiceTypeResult(IndexGetServiceTypeAndCarTypeInfo indexGetServiceTypeAndCarTypeInfo) {
-        // The result is dereferenced for logging before the null check that follows.
-        Log.v(TAG,"indexGetServiceTypeAndCarTypeInf=="+indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList().size());
         if(indexGetServiceTypeAndCarTypeInfo==null||
                 indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList()==null||
                 indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList().size()==0){
@@ -1360,15 +1368,12 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
             mMenuListLayout.setVisibility(View.GONE);
             mEmptyLoadIcon.setVisibility(View.VISIBLE);
         }else{
+            Log.v(TAG,"indexGetServiceTypeAndCarTypeInf=="+indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList().size());
             mCallCarLayout.setVisibility(View.VISIBLE);
             mMenuListLayout.setVisibility(View.VISIBLE);
             mEmptyLoadIcon.setVisibility(View.GONE);
             Collections.sort(indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList());
-            if (TextUtils.isEmpty(serviceTypeId) || TextUtils.isEmpty(serviceTypeName)) {
-                serviceTypeId = indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList().get(0).getCarServiceTypeId();
-                serviceTypeName = indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList().get(0).getCarServiceTypeName();
-                carServiceTypeState = indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList().get(0).getCarServiceTypeState();
-            }
+            selectServiceType(indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList());
             TITLES.clear();
             TITLES.addAll(indexGetServiceTypeAndCarTypeInfo.getCarServiceTypeList());
             addFragemnts(TITLES);
