@@ -72,6 +72,7 @@ public class NannyContactDetailActivity extends BaseActivity implements CancelOr
     private String oneOrDoubleWay, signNannyInfoId, driverPhoneNumber;
     private NannyContactInfo orderInfo;
     private LoadingDialog dialog;
+    private ActionSheetDialog payDialog;
     /**
      * Amount still owed; zero means nothing to pay, and openPayPopWindow clamps negatives to zero
      * before showing the title.
@@ -210,6 +211,7 @@ public class NannyContactDetailActivity extends BaseActivity implements CancelOr
             list.add(new DialogMenuItem(getResources().getString(R.string.wechat_pay), R.drawable.wxpay_logo));
         }
         ActionSheetDialog dialog = new ActionSheetDialog(this, new PayTypeDialogAdapter(this, list), null);
+        payDialog = dialog;
         // The title floors the amount, e.g. 12.8 shows "本次支付12元"; the amount actually charged is
         // decided by the server request, which is sent only the contract id.
         dialog.title("本次支付" + ((int) (Math.floor(finalMoney))) + "元\r\n请选择支付方式")
@@ -231,9 +233,8 @@ public class NannyContactDetailActivity extends BaseActivity implements CancelOr
 
     @Override
     public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // This closes the field LoadingDialog, not the local ActionSheetDialog built in
-        // openPayPopWindow.
-        dialog.dismiss();
+        // This closes the ActionSheetDialog built in openPayPopWindow.
+        payDialog.dismiss();
         // 钱包支付（位置0）不做处理
         if (position == 1) {
             ApiService.getAliPaySignNannyInfo(getCookieInfo(this), getCustomerId(this), signNannyInfoId, this);
