@@ -499,6 +499,21 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
         choiceCarTypeId = carTypeInfos.get(position).getCarTypeId();
         chooseCarTypeName = carTypeInfos.get(position).getCarTypeName();
         serviceCarInfo = carTypeInfos.get(position);
+        requestExpectCost();
+        // Only the chosen entry stays selected so the dialog's list highlights one row.
+        for (int i = 0; i < carTypeInfos.size(); i++) {
+            if (i == position) {
+                carTypeInfos.get(i).setSelected(true);
+            } else {
+                carTypeInfos.get(i).setSelected(false);
+            }
+        }
+        choiceCarTypeDialog.setNotificationAdapterChange(carTypeInfos);
+    }
+
+    private void requestExpectCost() {
+        totalPrice = 0;
+        packageCost = 0;
         // Fetches an estimate for every service type named "保姆车"; several matches would send
         // several requests, and the last reply sets the price.
         for (OpenServiceTypeInfo openServiceType : MainActivity.TITLES) {
@@ -518,15 +533,6 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
                         this);
             }
         }
-        // Only the chosen entry stays selected so the dialog's list highlights one row.
-        for (int i = 0; i < carTypeInfos.size(); i++) {
-            if (i == position) {
-                carTypeInfos.get(i).setSelected(true);
-            } else {
-                carTypeInfos.get(i).setSelected(false);
-            }
-        }
-        choiceCarTypeDialog.setNotificationAdapterChange(carTypeInfos);
     }
 
     @Override
@@ -596,7 +602,7 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
 
     @Override
     public void onSubmitOrderFailure(String msg) {
-
+        showToast(TextUtils.isEmpty(msg) ? "下单失败" : msg);
     }
 
 
@@ -631,6 +637,9 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
                 arrivePositionLatitude = data.getDoubleExtra("arriveLatitude", -1);
                 arrivePositionLongitude = data.getDoubleExtra("arriveLongitude", -1);
                 endPositionView.setText(arrivePosition);
+                if (serviceCarInfo != null) {
+                    requestExpectCost();
+                }
             }
         } else if (4 == requestCode) {
             if (data != null) {
@@ -639,6 +648,9 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
                 startPositionLatitude = data.getDoubleExtra("startLatitude", -1);
                 startPositionLongitude = data.getDoubleExtra("startLongitude", -1);
                 startPositionView.setText(startPosition);
+                if (serviceCarInfo != null) {
+                    requestExpectCost();
+                }
             }
         } else if (5 == requestCode) {
             if (data != null) {
