@@ -129,6 +129,8 @@ public class StartActivity extends BaseActivity {
             /***版本判断。大于等于19时才去判断权限是否获取***/
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 requestPermission();
+            } else {
+                initData();
             }
         }
     }
