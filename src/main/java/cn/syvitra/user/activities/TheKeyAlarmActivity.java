@@ -179,7 +179,7 @@ public class TheKeyAlarmActivity extends BaseActivity implements AddInvoiceInfoP
 
     @Override
     public void onRequestError(String errorMsg) {
-
+        showToast(getResources().getString(R.string.server_connection_error));
     }
 
     @Override
