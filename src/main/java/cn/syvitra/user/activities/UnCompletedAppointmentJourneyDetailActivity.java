@@ -233,8 +233,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
     private String markupDispatchScopeId = "";
     private float chargeUpFee;
     /**
-     * Starts as the initial zoom level. onMyLocationChange then overwrites it with the location
-     * accuracy in metres, and from then on it is used both as the camera zoom and as the radius of
+     * Starts as the initial zoom level. It is used both as the camera zoom and as the radius of
      * the pulsing circles.
      */
     private float mapScanLevel = 19;
@@ -652,6 +651,8 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
                     // a resend adds the marker again for the new countdown
                     startPositionMarker = null;
                 }
+                markupDispatchScopeId = "";
+                chargeUpFee = 0;
                 reSendOrderDialog = new RecallOrderDialog(UnCompletedAppointmentJourneyDetailActivity.this);
                 reSendOrderDialog.show();
                 selectChargeUpFee(reSendOrderDialog);
@@ -707,11 +708,11 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
                 // Highlights the tapped cell and greys out every other visible cell. getChildAt
                 // only covers cells that are currently laid out. The chosen surcharge is taken
                 // from the tapped position, whatever the loop index.
-                for (int i = 0; i < parent.getCount(); i++) {
+                for (int i = 0; i < parent.getChildCount(); i++) {
                     final TextView tv = (TextView) parent.getChildAt(i);
                     markupDispatchScopeId = chargeUpFeeInfoList.get(position).getMarkupDispatchScopeId();
                     chargeUpFee = chargeUpFeeInfoList.get(position).getChargeUpFee();
-                    if (position == i) {
+                    if (position == parent.getFirstVisiblePosition() + i) {
                         tv.setBackgroundResource(R.drawable.validate_code_background);
                         tv.setTextColor(getResources().getColor(R.color.green_square_box_line));
                         tv.setSelected(true);
@@ -809,7 +810,6 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
                 String errorInfo = bundle.getString(MyLocationStyle.ERROR_INFO);
                 int locationType = bundle.getInt(MyLocationStyle.LOCATION_TYPE);
                 if (errorCode == 0) {
-                    mapScanLevel = location.getAccuracy();
 
                     // During the countdown the camera stays on the start point. After the
                     // countdown, the camera follows the driver, or the user when no driver
@@ -1066,14 +1066,13 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
 
     /**
      * Animates the driver marker along the latest track over 8 s, after framing the track with 350
-     * px padding. It needs at least two points: points.get(size - 2) throws on a single-point
-     * track. The null check does not cover an empty list.
+     * px padding. It needs at least one point. The null check does not cover an empty list.
      */
     public void startMove(LatLng latLng) {
         if (points == null) {
             return;
         }
-        LatLngBounds boundsLL = new LatLngBounds(points.get(0), points.get(points.size() - 2));
+        LatLngBounds boundsLL = new LatLngBounds(points.get(0), points.get(points.size() - 1));
         aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(boundsLL, 350, 350, 350, 350));
         if (smoothDriverMarker == null) {
             showInfoWindow("", latLng);
