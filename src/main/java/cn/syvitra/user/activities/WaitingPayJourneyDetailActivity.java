@@ -222,6 +222,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
      * call back into a destroyed activity.
      */
     private Timer autoFlashTimer; //订单状态轮询定时器
+    private ActionSheetDialog payTypeDialog; //支付方式选择框
 
 
     @Override
@@ -640,9 +641,10 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
             }
             Log.v(TAG, "dialogMenuItems=" + dialogMenuItems.toString());
         }
-        // This local dialog shadows the LoadingDialog field of the same name. onOperItemClick, by
-        // contrast, dismisses the field.
+        // This local dialog shadows the LoadingDialog field of the same name. onOperItemClick
+        // dismisses it through payTypeDialog.
         ActionSheetDialog dialog = new ActionSheetDialog(this, new PayTypeDialogAdapter(this, dialogMenuItems), null);
+        payTypeDialog = dialog;
         // The title shows the clamped amount with "#.##" formatting, for example 32.0 as 32.
         dialog.title("本次支付" + new DecimalFormat("#.##").format(finalMoney) + "元\r\n" + "请选择支付方式")
                 .titleTextSize_SP(16f)
@@ -684,8 +686,8 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
                 ApiService.checkBestPayEnvironment(getCookieInfo(this), getCustomerId(this), orderId, couponId, this);
             }
         }
-        // This dismisses the loading dialog field, not the action sheet.
-        dialog.dismiss();
+        // This dismisses the payment method action sheet.
+        if (payTypeDialog != null) payTypeDialog.dismiss();
     }
 
 
@@ -717,6 +719,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
     @Override
     public void onHistoryOrderDetailRequestSuccess(OrderDetailInfo orderDetailInfo) {
         Log.v(TAG, "onHistoryOrderDetailRequestSuccess()");
+        if (mWaitingPayJourneyDetailFinalMoney == null) return; // 视图已解绑
         // Replaces the whole order, driver phone and base total, then redraws. A later detail
         // response therefore overrides anything shown earlier.
         orderInfo = orderDetailInfo;
@@ -746,6 +749,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
     @Override
     public void onUsableCouponByOrderIdRequestSuccess(ArrayList<CouponInfo> mCouponInfos) {
         Log.v(TAG, "onUsableCouponByOrderIdRequestSuccess()");
+        if (mWaitingPayJourneyDetailChooseCoupon == null) return; // 视图已解绑
 
         // The first usable coupon is preselected automatically. An empty or null list clears the
         // selection shown in the UI, but leaves couponId and couponMoney as they were.
@@ -773,6 +777,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
     @Override
     public void onUsableCouponByOrderIdRequestFailure() {
         Log.v(TAG, "onUsableCouponByOrderIdRequestFailure()");
+        if (mWaitingPayJourneyDetailChooseCoupon == null) return; // 视图已解绑
 
         mWaitingPayJourneyDetailChooseCoupon.setText("");
         mWaitingPayJourneyDetailChooseCoupon.setHint("未使用代金券");
