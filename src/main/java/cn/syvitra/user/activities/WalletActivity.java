@@ -91,6 +91,7 @@ public class WalletActivity extends BaseActivity
    * while it is null.
    */
   private WalletAccount mWalletInfo;
+  private ActionSheetDialog mPayWaySheet;
 
   /**
    * Link span that opens the recharge agreement inside the app's own web page instead of handing
@@ -377,6 +378,7 @@ public class WalletActivity extends BaseActivity
     // The listener is attached after show(); the sheet cannot pass on a choice before this line
     // runs.
     dialog.setOnOperItemClickL(this);
+    mPayWaySheet = dialog;
   }
 
   @Override
@@ -408,7 +410,7 @@ public class WalletActivity extends BaseActivity
             totalMoney, this);
       }
     }
-    dialog.dismiss();
+    mPayWaySheet.dismiss();
   }
 
   @Override
