@@ -73,6 +73,9 @@ public class AdvertiseRecyclerAdapter extends RecyclerView.Adapter<AdvertiseRecy
         if (mList != null && mList.size() == 1) {
             return 1;
         }
+        if (mList != null && mList.isEmpty()) {
+            return 0;
+        }
         // 为了实现左右滑动循环，所以将size设置成整型的最大值，这样用户始终是在向左或向右滑动
         return Integer.MAX_VALUE;
     }
