@@ -86,9 +86,8 @@ public class ChargeUpFeeAdapter extends BaseAdapter{
                 viewHolder.chargeUpFee.setTextColor(mContext.getResources().getColor(R.color.not_normal_text_color_1));
                 viewHolder.chargeUpFee.setSelected(false);
             }
-            // setScale(0) with no rounding mode throws if the amount has a fractional part, so
-            // 50.00 works but 50.5 fails.
-            viewHolder.chargeUpFee.setText(new BigDecimal(chargeUpFeeInfo.getChargeUpFee()).setScale(0) + "元");
+            // Trailing zeros are dropped, so 50.00 shows as 50 and 50.5 shows as 50.5.
+            viewHolder.chargeUpFee.setText(new BigDecimal(String.valueOf(chargeUpFeeInfo.getChargeUpFee())).stripTrailingZeros().toPlainString() + "元");
         }
         return convertView;
     }
