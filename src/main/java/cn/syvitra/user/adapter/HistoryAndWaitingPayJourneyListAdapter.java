@@ -72,8 +72,8 @@ public class HistoryAndWaitingPayJourneyListAdapter extends BaseAdapter {
             holder.mJourneyOrderType.setText(getOrderTypeText(orderType));
         }
 
-        // Only fetch and delivery orders set the location icons, and no other branch clears them,
-        // so a reused row can keep them on other order types.
+        // Only fetch and delivery orders show the location icons; other order types clear them,
+        // so a reused row does not keep them.
         if ("OT00008".equals(orderType) || "OT00009".equals(orderType)) {
             Drawable beginDrawable = mContext.getResources().getDrawable(R.drawable.help_take_location);
             // setCompoundDrawables draws nothing unless bounds are set, so each icon gets its
@@ -83,6 +83,9 @@ public class HistoryAndWaitingPayJourneyListAdapter extends BaseAdapter {
             endDrawable.setBounds(0, 0, endDrawable.getMinimumWidth(), endDrawable.getMinimumHeight());
             holder.mJourneyOrderStartPosition.setCompoundDrawables(beginDrawable, null, null, null);
             holder.mJourneyOrderEndPosition.setCompoundDrawables(endDrawable, null, null, null);
+        } else {
+            holder.mJourneyOrderStartPosition.setCompoundDrawables(null, null, null, null);
+            holder.mJourneyOrderEndPosition.setCompoundDrawables(null, null, null, null);
         }
 
         //处理起点、终点文字
