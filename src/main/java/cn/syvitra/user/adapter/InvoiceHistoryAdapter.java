@@ -49,9 +49,11 @@ public class InvoiceHistoryAdapter extends BaseAdapter {
         TextView mItemInvoiceHistoryName;//抬头名称
         @Bind(R.id.downloadInvoice)
         TextView mDownloadInvoice;//下载按钮
+        CharSequence mDownloadLabel;//下载按钮的初始文字
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mDownloadLabel = mDownloadInvoice.getText();
         }
 
     }
@@ -131,10 +133,11 @@ public class InvoiceHistoryAdapter extends BaseAdapter {
         // file.
         mFileName = "发票-" + DateUtils.getStringByFormat(DateUtils.getDateByFormat(mList.get(position).getInvoiceInvoicedate(), "yyyy-MM-dd HH:mm:ss"), "yyyyMMddHHmmss") + ".pdf";
         File file = new File(mFilePath + "/" + mFileName);
-        // Only sets the label when the file exists and never resets it otherwise, so a recycled
-        // row can keep the "下载成功" label from another item.
+        // Shows "下载成功" when the file exists and the layout's initial label otherwise.
         if (file.exists()) {
             viewHolder.mDownloadInvoice.setText("下载成功");
+        } else {
+            viewHolder.mDownloadInvoice.setText(viewHolder.mDownloadLabel);
         }
 
         // The callbacks write to this holder, so if the row has been recycled by then, the
