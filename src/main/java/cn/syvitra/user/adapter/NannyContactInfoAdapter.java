@@ -65,8 +65,9 @@ public class NannyContactInfoAdapter extends BaseAdapter {
         String useTime = nannyContactInfos.get(position).getUseCarDates().get(0) + "~" +
                 nannyContactInfos.get(position).getUseCarDates().get(nannyContactInfos.get(position).getUseCarDates().size()-1);
         holder.mJourneyOrderDate.setText(useTime);
-        // Keeps only the first character of the driver name. An empty name makes substring throw.
-        holder.mJourneyDriverName.setText(nannyContactInfos.get(position).getDriverName().substring(0, 1) + "师傅");
+        // Keeps only the first character of the driver name. An empty name shows no character.
+        String driverName = nannyContactInfos.get(position).getDriverName();
+        holder.mJourneyDriverName.setText(driverName.substring(0, Math.min(1, driverName.length())) + "师傅");
         holder.mJourneyDriverNo.setText("工号：" + nannyContactInfos.get(position).getDriverNo());
         holder.mJourneyDriverCar.setText(nannyContactInfos.get(position).getCarTypeName() + "·" + nannyContactInfos.get(position).getCarBrand());
         holder.mJourneyOrderStartPosition.setText(nannyContactInfos.get(position).getOrderBeginAddress());
