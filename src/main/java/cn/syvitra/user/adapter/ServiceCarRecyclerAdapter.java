@@ -1,6 +1,7 @@
 package cn.syvitra.user.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -34,6 +35,8 @@ public class ServiceCarRecyclerAdapter extends RecyclerView.Adapter<ServiceCarRe
         private ImageView mIemServiceCarSelected;
         private TextView mItemServiceCarName;
         private LinearLayout mItemServiceCarLayout;
+        private ColorStateList mDefaultNameColors;
+        private int mDefaultSelectedVisibility;
 
         public ViewHolder(View view) {
             super(view);
@@ -41,6 +44,8 @@ public class ServiceCarRecyclerAdapter extends RecyclerView.Adapter<ServiceCarRe
             mItemServiceCarImage = (ImageView) view.findViewById(R.id.itemServiceCarImage);
             mIemServiceCarSelected = (ImageView) view.findViewById(R.id.itemServiceCarSelected);
             mItemServiceCarLayout = (LinearLayout) view.findViewById(R.id.itemServiceCarLayout);
+            mDefaultNameColors = mItemServiceCarName.getTextColors();
+            mDefaultSelectedVisibility = mIemServiceCarSelected.getVisibility();
         }
     }
 
@@ -71,12 +76,15 @@ public class ServiceCarRecyclerAdapter extends RecyclerView.Adapter<ServiceCarRe
             Glide.with(mContext).load(Api.imageUrl + imageUrl).override(170, 170).into(holder.mItemServiceCarImage);
         }
         holder.mItemServiceCarName.setText(carName);
-        // Only position 0 is styled as selected here, and nothing resets it on other positions. A
-        // recycled holder can therefore keep the selected colour and icon.
+        // Only position 0 is styled as selected here; other positions get the layout's default
+        // colour and tick visibility back, so a recycled holder does not keep the selected style.
         if (position == 0) {
             holder.mItemServiceCarName.setTextColor(mContext.getResources().getColor(R.color.edit_text_focus_stroke_color));
             holder.mIemServiceCarSelected.setImageResource(R.drawable.icon_car_selected);
             holder.mIemServiceCarSelected.setVisibility(View.VISIBLE);
+        } else {
+            holder.mItemServiceCarName.setTextColor(holder.mDefaultNameColors);
+            holder.mIemServiceCarSelected.setVisibility(holder.mDefaultSelectedVisibility);
         }
 
         holder.mItemServiceCarLayout.setOnClickListener(new View.OnClickListener() {
