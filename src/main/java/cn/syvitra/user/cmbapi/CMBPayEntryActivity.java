@@ -45,10 +45,8 @@ public class CMBPayEntryActivity extends Activity implements CMBEventHandler {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.v(CMBConstants.TAG, "MainActivity-onActivityResult data:" + (data != null ? data.getDataString() : null));
         super.onActivityResult(requestCode, resultCode, data);
-        // This re-handles the launch intent from getIntent(), not the result data, so a response
-        // delivered with the original intent can be processed again here and onResp may run more
-        // than once.
-        cmbApi.handleIntent(getIntent(), this);
+        // The result data carries the response returned by the bank app, so it is passed to the SDK.
+        cmbApi.handleIntent(data, this);
     }
 
     @Override
