@@ -22,8 +22,10 @@ public class CancelOrSureDialog extends BaseDialog {
     private TextView cancelBtn;
     private TextView confirmBtn;
     private PublishCarPoolOrderPresenter sureDialog;
+    private Context ownerContext;
     public CancelOrSureDialog(Context context) {
         super(context);
+        ownerContext = context;
     }
 
     @Override
@@ -58,11 +60,11 @@ public class CancelOrSureDialog extends BaseDialog {
     }
 
     /**
-     * Hands out one shared instance. The context from the first call is kept for all later calls,
-     * and the listener and texts set earlier persist between uses.
+     * Hands out one shared instance. The instance is kept while calls pass the same context,
+     * and the listener and texts set earlier persist between those uses.
      */
     public static CancelOrSureDialog getInstance(Context context) {
-        if (insTance == null) {
+        if (insTance == null || insTance.ownerContext != context) {
             synchronized (CancelOrSureDialog.class) {
                 insTance = new CancelOrSureDialog(context);
             }
