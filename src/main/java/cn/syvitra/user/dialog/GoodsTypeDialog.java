@@ -137,6 +137,9 @@ public class GoodsTypeDialog extends BaseDialog implements TextWatcher {
                     // current choice.
                     choiceGoodsTypeId = mGoodsInfos.get(position).getGoodsTypeId();
                     choiceGoodsTypeName = mGoodsInfos.get(position).getGoodsTypeName();
+                    if (tv == null) {
+                        continue;
+                    }
                     if (position == i) {
                         tv.setBackgroundResource(R.drawable.help_goods_selected);
                         tv.setTextColor(mContext.getColor(R.color.white));
