@@ -41,6 +41,7 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public void setCancelable(boolean cancel) {
+        super.setCancelable(cancel);
         mCancel = cancel;
     }
 
