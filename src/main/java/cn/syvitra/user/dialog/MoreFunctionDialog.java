@@ -83,8 +83,10 @@ public class MoreFunctionDialog extends BaseDialog {
     public void setNotificationAdapterChange(List<OpenServiceTypeInfo> serviceTypeInfos) {
 
         Log.v(TAG, "setNotificationAdapterChange()执行了");
-        // Only the field is replaced; the adapter was built with the earlier list.
+        // The adapter is rebuilt with the new list.
         this.serviceTypeInfos = serviceTypeInfos;
+        moreFunctionAdapter = new MoreFunctionAdapter(mContext, serviceTypeInfos);
+        moreFunctionGridView.setAdapter(moreFunctionAdapter);
         moreFunctionAdapter.notifyDataSetChanged();
     }
 
