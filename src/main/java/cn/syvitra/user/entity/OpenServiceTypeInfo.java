@@ -20,9 +20,8 @@ public class OpenServiceTypeInfo implements Parcelable, Comparable<OpenServiceTy
     private String carServiceTypeId;
     private String carServiceTypeName;
     /**
-     * This is a boxed Integer, but the getter, the setter and writeToParcel all unbox it. If it is
-     * still null, as after the no-argument constructor, getCarServiceTypeSeq, writeToParcel and
-     * compareTo throw NullPointerException.
+     * This is a boxed Integer and may still be null, as after the no-argument constructor;
+     * getCarServiceTypeSeq then returns 0, and writeToParcel and compareTo read it through the getter.
      */
     private Integer carServiceTypeSeq;
     private int carServiceTypeState;
@@ -41,7 +40,7 @@ public class OpenServiceTypeInfo implements Parcelable, Comparable<OpenServiceTy
     }
 
     public int getCarServiceTypeSeq() {
-        return carServiceTypeSeq;
+        return carServiceTypeSeq == null ? 0 : carServiceTypeSeq;
     }
 
     public void setCarServiceTypeSeq(int carServiceTypeSeq) {
@@ -79,8 +78,8 @@ public class OpenServiceTypeInfo implements Parcelable, Comparable<OpenServiceTy
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.carServiceTypeId);
         dest.writeString(this.carServiceTypeName);
-        // Unboxes carServiceTypeSeq, so it must have been set before the object is parceled.
-        dest.writeInt(this.carServiceTypeSeq);
+        // Reads carServiceTypeSeq through the getter, so an unset value is written as 0.
+        dest.writeInt(getCarServiceTypeSeq());
         dest.writeInt(this.carServiceTypeState);
     }
 
@@ -120,9 +119,9 @@ public class OpenServiceTypeInfo implements Parcelable, Comparable<OpenServiceTy
     public int compareTo(@NonNull OpenServiceTypeInfo o) {
         Log.v("openCIty", "compareTo()");
         // Ascending by seq: with seq 1 and seq 3, the entry with seq 1 sorts first.
-        if (carServiceTypeSeq > o.getCarServiceTypeSeq()) {
+        if (getCarServiceTypeSeq() > o.getCarServiceTypeSeq()) {
             return 1;
-        } else if (carServiceTypeSeq < o.getCarServiceTypeSeq()) {
+        } else if (getCarServiceTypeSeq() < o.getCarServiceTypeSeq()) {
             return -1;
         } else {
             // When seq values tie, the order is reversed: a higher state sorts earlier. With state
