@@ -155,6 +155,10 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
             mAllCouponListView.getRefreshableView().setSelection(mList.size()-list.size());
         } else {
             showToast("暂无相关代金券");
+            if (pageIndex == 1) {
+                adapter = new CouponAdapter(mContext, new ArrayList<CouponInfo>());
+                mAllCouponListView.setAdapter(AnimationAdapterUtil.getAlphaInAnimationAdapter(adapter, mAllCouponListView.getRefreshableView()));
+            }
         }
     }
 
