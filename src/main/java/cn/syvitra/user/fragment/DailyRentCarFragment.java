@@ -536,8 +536,8 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
 
     @Override
     public void onUsableCouponRequestSuccess(ArrayList<CouponInfo> list) {
-        // A null list is assigned as it arrives. The else branch then calls clear() on it.
-        mCouponInfos = list;
+        // A null list is replaced by an empty one, so the else branch can call clear() on it.
+        mCouponInfos = list == null ? new ArrayList<CouponInfo>() : list;
         if (mCouponInfos != null && mCouponInfos.size() > 0) {
             // The first coupon returned is applied without asking the user.
             couponName = mCouponInfos.get(0).getCouponName();
@@ -591,9 +591,12 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
     @Override
     public void onWalletAccountRequestSuccess(ArrayList<WalletAccount> list) {
         // The old list is cleared, then the field is replaced by the new list. Position 0 is taken
-        // as the default account and labelled "个人账户", so an empty list throws here.
+        // as the default account and labelled "个人账户"; an empty list sets no account.
         mWalletAccountList.clear();
         mWalletAccountList = list;
+        if (mWalletAccountList.isEmpty()) {
+            return;
+        }
         mWalletAccount = mWalletAccountList.get(0);
         mDailyRentCarWithUserAccount.setText("个人账户");
         avaliableBalance = mWalletAccountList.get(0).getWalletAccountAvaliableBalance();
