@@ -270,13 +270,19 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
 
                 break;
             case R.id.help_take://取货
+                if ("OT00008".equals(orderType)) {
+                    break;
+                }
                 initHelpTake();
                 // The order matters: the mode is set first and then the contacts swap. Pressing
-                // the tab that is already selected still swaps the two sides.
+                // the tab that is already selected does nothing.
                 switchHelpInfo();
                 break;
 
             case R.id.help_send://送货
+                if ("OT00009".equals(orderType)) {
+                    break;
+                }
                 initHelpSend();
                 switchHelpInfo();
                 break;
@@ -338,7 +344,7 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
     //是否能够下一步
     private boolean isShowNext() {
         // If the goods type is still unset, this returns false silently, with no toast. Choosing a
-        // goods type does not run this check again.
+        // goods type runs this check again.
         if (startHelpContactsInfo == null || arriveHelpContactsInfo == null || mGoodsTypeInfo == null) {
             return false;
         } else if (TextUtils.isEmpty(startHelpContactsInfo.getContactPhone())) {
@@ -409,6 +415,7 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
         if (mGoodsTypeInfo != null) {
             goodsType.setText(mGoodsTypeInfo.getGoodsTypeName());
             Log.v(TAG, "onGoodsTypeInfo()@" + mGoodsTypeInfo.toString());
+            isShowNext();
         }
     }
 
