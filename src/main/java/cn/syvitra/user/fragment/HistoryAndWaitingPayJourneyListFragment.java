@@ -140,6 +140,7 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
         //判断懒加载条件，如果view还原完成而且当前view对用户可见，就可以加载数据；
         Log.v("测试", "isDataLoaded=" + isDataLoaded);
         if (isVisible && isInited){
+            pageIndex = 1;
             if (INDICATOR_POSITION == 0) {//待服务
                 ApiService.getWaitServiceListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), "" + pageIndex, this);
             } else if (INDICATOR_POSITION == 1) {//服务中
@@ -185,6 +186,7 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isInited = false;
         ButterKnife.unbind(this);
     }
 
