@@ -70,7 +70,7 @@ import java.util.List;
 /**
  * Fragment listing intercity driver orders between a chosen start and end point, letting the
  * customer board, cancel, book, call the driver or pay. It is its own callback for every request
- * it starts, so results always land on the single shared instance.
+ * it starts, so results always land on the instance that started them.
  */
 public class IntercityCallCarFragment extends BaseFragment implements IntercityDriverOrderPresenter, IntercityCityPresenter, IntercityListAdapter.onItemSelectListener, OnOperItemClickL, WalletPayOrderPresenter, WeChatPrePayPresenter, AliPrePayPresenter,AliPayStatePresenter,CMBPrePayPresenter{
     private static final int TIMER = 0x10;
@@ -169,6 +169,9 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
         Log.v(TAG, "autoFlash()");
         mainHandler = new Handler();
         //工作线程
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
         mHandlerThread = new HandlerThread("handlerThread");
         mHandlerThread.start();
 
@@ -186,10 +189,13 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
 
                     mainHandler.post(new Runnable() {
                         public void run() {
+                            if (intercityListView == null) {
+                                return;
+                            }
                             Log.v(TAG, "城际专线刷新测试中。。。");
                             // The returned Cancelable is kept so onDestroyView can cancel this
                             // request.
-                            intercityOrderRequest = ApiService.getIntercityDriverOrderByCustomerId(getCookieInfo(mContext), getCustomerId(mContext), SharedPreferenceUtil.getString(mContext, "mLongitude"), SharedPreferenceUtil.getString(mContext, "mLatitude"), getInstance());
+                            intercityOrderRequest = ApiService.getIntercityDriverOrderByCustomerId(getCookieInfo(mContext), getCustomerId(mContext), SharedPreferenceUtil.getString(mContext, "mLongitude"), SharedPreferenceUtil.getString(mContext, "mLatitude"), IntercityCallCarFragment.this);
 
                         }
                     });
@@ -284,7 +290,7 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
                 startLabels.setReleaseLabel("释放可以刷新");
                 ApiService.getIntercityDriverOrder(getCookieInfo(mContext), getCustomerId(mContext),
                         startIntercityCity, endIntercityCity, SharedPreferenceUtil.getString(mContext, "mLongitude"),
-                        SharedPreferenceUtil.getString(mContext, "mLatitude"), getInstance());
+                        SharedPreferenceUtil.getString(mContext, "mLatitude"), IntercityCallCarFragment.this);
             }
 
             @Override
@@ -296,7 +302,7 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
                 endLabels.setReleaseLabel("释放加载更多");
                 ApiService.getIntercityDriverOrder(getCookieInfo(mContext), getCustomerId(mContext), 
                         startIntercityCity, endIntercityCity, SharedPreferenceUtil.getString(mContext, "mLongitude"),
-                        SharedPreferenceUtil.getString(mContext, "mLatitude"), getInstance());
+                        SharedPreferenceUtil.getString(mContext, "mLatitude"), IntercityCallCarFragment.this);
             }
         });
     }
