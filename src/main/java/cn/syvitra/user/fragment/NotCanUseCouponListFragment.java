@@ -152,6 +152,7 @@ public class NotCanUseCouponListFragment extends BaseFragment implements PullToR
             showToast("暂无相关代金券");
             mAllCouponListView.setEmptyView(EmptyViewUtil.getEmptyView(mContext, mAllCouponListView.getRefreshableView()));
         } else {
+            pageIndex--;
             showToast("没有更多代金券了");
         }
     }
@@ -163,6 +164,9 @@ public class NotCanUseCouponListFragment extends BaseFragment implements PullToR
 
     @Override
     public void onRequestError(String error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         showToast(mContext.getResources().getString(R.string.server_connection_error));
     }
 
