@@ -644,7 +644,7 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
             mReceivePlaneCoupon.setHint("未使用");
             // This replaces any earlier coupon choice, so no coupon ID from the previous price is
             // sent.
-            mCouponInfos.clear();
+            mCouponInfos = new ArrayList<>();
             couponId = null;
         }
         mReceivePlaneCouponLayout.setVisibility(View.VISIBLE);
