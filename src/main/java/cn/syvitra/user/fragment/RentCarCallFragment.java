@@ -42,9 +42,8 @@ public class RentCarCallFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The null check keeps the shared instance from making a second dialog when onCreate runs
-        // again.
-        if (dialog == null) dialog = new LoadingDialog(getContext());
+        // A new dialog is built each time onCreate runs so it belongs to the current activity.
+        dialog = new LoadingDialog(getContext());
     }
 
     @Override
@@ -70,6 +69,12 @@ public class RentCarCallFragment extends BaseFragment {
         // Unbinding after super clears the view references so the singleton does not hold a
         // destroyed view tree.
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dialog = null;
     }
 
     @Override
