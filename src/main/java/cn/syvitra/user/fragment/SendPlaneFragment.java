@@ -191,11 +191,13 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
         if (isVisible && isInited) {
             ApiService.getBusinessAccountAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), this);
 
-            if (!isDataLoaded) {
+            if (!isDataLoaded || mSendPlaneTypeListView.getAdapter() == null) {
                 mAdapter = new ServiceCarRecyclerAdapter(mContext, mList);
                 mSendPlaneTypeListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 mSendPlaneTypeListView.setAdapter(mAdapter);
                 mAdapter.setOnItemClickListener(this);
+            }
+            if (!isDataLoaded) {
                 ApiService.getServiceCarInfoAction(getCookieInfo(mContext), MainActivity.openCityId, null, this);
             }
         }
@@ -358,12 +360,16 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
                     return;
                 }
                 // Checks run in a fixed order: account, pricing info, price ready for the charge
-                // type, destination, time, then price again. If any check fails, nothing is sent.
+                // type, start, destination, time, then price again. If any check fails, nothing is sent.
                 if (mDetailInfo.getChargeType() == 0 && totalPrice == 0) {
                     showToast("正在计算预估价,请稍后...");
                     return;
                 } else if (mDetailInfo.getChargeType() == 1 && packageCost == 0) {
                     showToast("未获取到套餐价");
+                    return;
+                }
+                if (TextUtils.isEmpty(startPosition)) {
+                    showToast("上车地点不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(mSendPlaneArrivePosition.getText().toString())) {
@@ -590,7 +596,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
     @Override
     public void onUsableCouponRequestSuccess(ArrayList<CouponInfo> couponInfoList) {
         // 可用代金券请求成功
-        mCouponInfos = couponInfoList;
+        mCouponInfos = couponInfoList != null ? couponInfoList : new ArrayList<CouponInfo>();
         // Any previously chosen coupon is dropped when no coupon is usable.
         if (mCouponInfos == null || mCouponInfos.size() <= 0) {
             mSendPlaneCoupon.setText("");
