@@ -152,8 +152,8 @@ public class SpecialCarCallFragment extends BaseFragment {
                 break;
             case R.id.airport_drop_off_call_car:
                 Intent intent = new Intent(mContext, AirportCarActivity.class);
-                // The drop-off button passes isPickUp as true.
-                intent.putExtra("isPickUp", true);
+                // The drop-off button passes isPickUp as false.
+                intent.putExtra("isPickUp", false);
                 intent.putExtra("startPostion", startPosition);
                 startActivity(intent);
                 break;
