@@ -633,6 +633,9 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
     public void onWalletAccountRequestSuccess(ArrayList<WalletAccount> walletAccounts) {
         mWalletAccountList.clear();
         mWalletAccountList = walletAccounts;
+        if (mWalletAccountList.isEmpty()) {
+            return;
+        }
         mWalletAccount = mWalletAccountList.get(0);
         mImmediatelyCallCarWithUserAccount.setText("个人账户");
         avaliableBalance = mWalletAccountList.get(0).getWalletAccountAvaliableBalance();

@@ -564,8 +564,11 @@ public class ConfirmOrderActivity extends BaseActivity implements ServiceCarRecy
     public void onWalletAccountRequestSuccess(ArrayList<WalletAccount> walletAccountList) {
         mWalletAccountList.clear();
         // Replaces the list reference with the one from the callback, which makes the clear above
-        // have no effect. get(0) assumes the list has at least one account.
+        // have no effect. An empty list sets no account.
         this.mWalletAccountList = walletAccountList;
+        if (mWalletAccountList.isEmpty()) {
+            return;
+        }
         mWalletAccount = mWalletAccountList.get(0);
         choicePaymentAccount.setText("个人账户");
         relationCustomerId = mWalletAccountList.get(0).getRelationCustomerId();

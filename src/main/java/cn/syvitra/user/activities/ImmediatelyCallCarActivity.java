@@ -426,6 +426,9 @@ public class ImmediatelyCallCarActivity extends BaseActivity
     @Override public void onWalletAccountRequestSuccess(ArrayList<WalletAccount> mWalletAccountList) {
         this.mWalletAccountList.clear();
         this.mWalletAccountList = mWalletAccountList;
+        if (this.mWalletAccountList.isEmpty()) {
+            return;
+        }
         this.mWalletAccount = this.mWalletAccountList.get(0);
         mImmediatelyCallCarWithUserAccount.setText("个人账户");
         avaliableBalance = this.mWalletAccountList.get(0).getWalletAccountAvaliableBalance();

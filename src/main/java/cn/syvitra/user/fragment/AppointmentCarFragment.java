@@ -531,6 +531,9 @@ public class AppointmentCarFragment extends BaseFragment
         // The old list is cleared and then replaced by the new one. The first account always
         // becomes the selected default, labelled as the personal account.
         mWalletAccountList = walletAccountList;
+        if (mWalletAccountList.isEmpty()) {
+            return;
+        }
         mWalletAccount = mWalletAccountList.get(0);
         mAppointmentCallCarWithUserAccount.setText("个人账户");
         avaliableBalance = mWalletAccountList.get(0).getWalletAccountAvaliableBalance();

@@ -661,10 +661,13 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
 
     @Override
     public void onWalletAccountRequestSuccess(ArrayList<WalletAccount> result) {
-        // This clears the old list, then swaps in the new one. get(0) assumes the reply holds at
-        // least one account, and the first one is the default.
+        // This clears the old list, then swaps in the new one. An empty reply sets no account;
+        // otherwise the first one is the default.
         mWalletAccountList.clear();
         mWalletAccountList = result;
+        if (mWalletAccountList.isEmpty()) {
+            return;
+        }
         mWalletAccount = mWalletAccountList.get(0);
         mReceivePlaneWithUserAccount.setText("个人账户");
         relationCustomerId = mWalletAccountList.get(0).getRelationCustomerId();

@@ -628,8 +628,11 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
         // 钱包账号请求成功
         mWalletAccountList.clear();
         mWalletAccountList = mAccountList;
-        // Assumes at least one account is returned. The first account is shown as the personal
-        // account. The account picker is shown only when there is more than one account.
+        if (mWalletAccountList.isEmpty()) {
+            return;
+        }
+        // The first account is shown as the personal account. The account picker is shown only
+        // when there is more than one account.
         mWalletAccount = mWalletAccountList.get(0);
         mSendPlaneWithUserAccount.setText("个人账户");
         relationCustomerId = mWalletAccountList.get(0).getRelationCustomerId();
