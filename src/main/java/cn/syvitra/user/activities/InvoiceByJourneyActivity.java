@@ -359,6 +359,9 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 	@Override
 	public void onBillByJourneyRequestSuccess(List<OrderDetailInfo> result) {
 		Log.v(TAG, "onBillByJourneyRequestSuccess()");
+		if (mInvoiceByJourneyListView == null) {
+			return;
+		}
 		if (result != null && result.size() > 0) {
 			// A first page means a new query, so old trips and any selection are dropped.
 			if (pageIndex == 1) {
@@ -395,6 +398,9 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 	@Override
 	public void onBillByJourneyRequestFailure() {
 		Log.v(TAG, "onBillByJourneyRequestFailure()");
+		if (mInvoiceByJourneyListView == null) {
+			return;
+		}
 		// Steps pageIndex back so that a later pull asks for the same page again.
 		if (pageIndex != 1) {
 			showToast("没有更多了");
@@ -430,6 +436,13 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 	@Override
 	public void onRequestError(String errorCode) {
 		showToast(getResources().getString(R.string.server_connection_error));
+		if (mInvoiceByJourneyListView == null) {
+			return;
+		}
+		if (pageIndex > 1) {
+			pageIndex--;
+		}
+		mInvoiceByJourneyListView.onRefreshComplete();
 	}
 
 	@Override

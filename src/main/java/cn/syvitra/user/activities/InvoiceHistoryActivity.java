@@ -206,7 +206,7 @@ public class InvoiceHistoryActivity extends BaseActivity
 			return;
 		}
 		// An empty or null page changes nothing, and onRefreshComplete is not called here, so the
-		// refresh indicator is only stopped by the failure callback.
+		// refresh indicator is only stopped by the failure and error callbacks.
 		if (list != null && list.size() > 0) {
 			Log.v(TAG, "requestSuccess(1)mList.size=" + mList.size());
 			if (pageIndex == 1) {
@@ -232,11 +232,11 @@ public class InvoiceHistoryActivity extends BaseActivity
 			return;
 		}
 		// A failure on a later page is treated as the end of the data: the rows stay and paging
-		// restarts at 1. On page 1 it means no records, so the list is cleared and the empty view
+		// steps back to the last page loaded. On page 1 it means no records, so the list is cleared and the empty view
 		// shown.
 		if (pageIndex != 1) {
 			showToast("没有更多了");
-			pageIndex = 1;
+			pageIndex = pageIndex - 1;
 		} else {
 			mList.clear();
 			mAdapter.notifyDataSetChanged();

@@ -128,8 +128,8 @@ public class RechargeAndSpendListActivity extends BaseActivity implements PullTo
     }
 
     /**
-     * pageIndex is incremented before the request, so a failure on a later page leaves it
-     * advanced.
+     * pageIndex is incremented before the request; a failure on a later page steps it back, so
+     * the next pull asks for the same page again.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -144,6 +144,9 @@ public class RechargeAndSpendListActivity extends BaseActivity implements PullTo
 
     @Override
     public void onRequestError(String message) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         //显示网络连接错误提示
         showToast(getResources().getString(R.string.server_connection_error));
     }
@@ -198,6 +201,7 @@ public class RechargeAndSpendListActivity extends BaseActivity implements PullTo
             mRechargeSpendListView.setEmptyView(EmptyViewUtil.getEmptyView(RechargeAndSpendListActivity.this, mRechargeSpendListView.getRefreshableView()));
         } else {
             //已经是最后一页了
+            pageIndex--;
             showToast("没有更多数据了");
         }
     }

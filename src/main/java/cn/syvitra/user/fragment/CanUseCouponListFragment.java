@@ -128,8 +128,8 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The index is increased before the request; a failed page is not rolled back, so the next
-        // pull asks for the page after it.
+        // The index is increased before the request; a failed page is rolled back, so the next
+        // pull asks for the same page again.
         pageIndex = pageIndex + 1;
         ApiService.getCanUseCouponListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), pageIndex + "", this);
     }
@@ -172,6 +172,7 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
             mAllCouponListView.setAdapter(AnimationAdapterUtil.getAlphaInAnimationAdapter(adapter, mAllCouponListView.getRefreshableView()));
             mAllCouponListView.setEmptyView(EmptyViewUtil.getEmptyView(mContext, mAllCouponListView.getRefreshableView()));
         } else {
+            pageIndex--;
             showToast("没有更多代金券了");
         }
     }
@@ -183,6 +184,9 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
 
     @Override
     public void onRequestError(String errorInfo) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         showToast(mContext.getResources().getString(R.string.server_connection_error));
     }
 

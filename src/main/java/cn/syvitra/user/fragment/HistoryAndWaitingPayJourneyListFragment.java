@@ -201,7 +201,8 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // pageIndex is incremented before the request. If that page comes back empty, the success
-        // callback returns without stepping it back, so the next pull asks for the page after it.
+        // callback returns without stepping it back, so the next pull asks for the page after it;
+        // a failed page is stepped back.
         pageIndex++;
         ApiService.getFinishOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), "" + pageIndex, this);
     }
@@ -243,6 +244,9 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
 
     @Override
     public void onRequestError(String error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         showToast(mContext.getResources().getString(R.string.server_connection_error));
     }
 
@@ -285,6 +289,7 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
     public void onHistoryOrderRequestFailure(String error) {
         // A failure after page 1 is read as "no more pages", and the rows already shown are kept.
         if (this.pageIndex != 1) {
+            pageIndex--;
             showToast("没有更多了");
             return;
         }
