@@ -126,9 +126,9 @@ public class NannyContactDetailActivity extends BaseActivity implements CancelOr
         driverPhoneNumber = nannyContactDetailInfo.getDriverPhone();
 //        司机信息
         mDriverName.setText(nannyContactDetailInfo.getDriverName());
-        // Overwrites the full name set just above with its first character plus "师傅";
-        // substring(0,1) throws on an empty name.
-        mDriverName.setText(nannyContactDetailInfo.getDriverName().substring(0,1) + "师傅");
+        // Overwrites the full name set just above with its first character plus "师傅"; an empty
+        // name shows no character.
+        mDriverName.setText(nannyContactDetailInfo.getDriverName().substring(0, Math.min(1, nannyContactDetailInfo.getDriverName().length())) + "师傅");
         mDriverNo.setText("工号：" + nannyContactDetailInfo.getDriverNo());
 //        车辆
         mCarNumber.setText(nannyContactDetailInfo.getCarNumber().substring(0,2) + "·" + nannyContactDetailInfo.getCarNumber().substring(2));
