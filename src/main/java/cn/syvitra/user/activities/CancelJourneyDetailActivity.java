@@ -223,9 +223,9 @@ public class CancelJourneyDetailActivity extends BaseActivity implements History
             mHistoryJourneyDetailUseCarTime.setText(TextUtils.isEmpty(orderInfo.getUseCarTime()) ? "暂无" : (orderInfo.getUseCarTime() + "  (最晚出发时间)"));
         }
         //非立即单显示预约时间
-        if (!"OT00001".equals(orderInfo.getOrderType())) {
+        if (!"OT00001".equals(orderInfo.getOrderType()) && !"OT00011".equals(orderInfo.getOrderType())) {
             mHistoryJourneyDetailUseCarTime.setVisibility(View.VISIBLE);
-            mHistoryJourneyDetailUseCarTime.setText(orderInfo.getUseCarTime() + "  (预约时间)");
+            mHistoryJourneyDetailUseCarTime.setText(!TextUtils.isEmpty(orderInfo.getUseCarTime()) ? orderInfo.getUseCarTime() + "  (预约时间)" : "暂无");
         }
         //订单类型
         if (orderInfo.getCallCarType() == 1)
