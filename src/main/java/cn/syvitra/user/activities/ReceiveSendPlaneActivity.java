@@ -116,8 +116,7 @@ public class ReceiveSendPlaneActivity extends BaseActivity {
     }
 
     /**
-     * Back is handed to both fragments when they exist, and super is never called, so back alone
-     * never closes this screen; only the back button's finish does.
+     * Back is handed to both fragments when they exist, then super closes this screen.
      */
     @Override
     public void onBackPressed() {
@@ -127,6 +126,7 @@ public class ReceiveSendPlaneActivity extends BaseActivity {
         if (sendPlaneFragment != null) {
             sendPlaneFragment.onBackPressed();
         }
+        super.onBackPressed();
     }
 
     //ViewPager适配器
