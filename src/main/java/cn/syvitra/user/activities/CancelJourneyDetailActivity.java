@@ -165,7 +165,7 @@ public class CancelJourneyDetailActivity extends BaseActivity implements History
         mHistoryJourneyOrderPayType.setText(TextUtils.isEmpty(orderInfo.getOrderPayType()) ?
                 "支付方式：暂无" : ("支付方式：" + getOrderPayTypeText(orderInfo.getOrderPayType())));
         // 订单总价
-        mHistoryJourneyDetailTotalCost.setText("￥" + new BigDecimal(this.orderInfo.getRealPayTotal()).setScale(2));
+        mHistoryJourneyDetailTotalCost.setText("￥" + new BigDecimal(String.valueOf(this.orderInfo.getRealPayTotal())).setScale(2, BigDecimal.ROUND_HALF_UP));
 
         //起始地
         if (TextUtils.isEmpty(orderInfo.getLineStartingPoint())) {

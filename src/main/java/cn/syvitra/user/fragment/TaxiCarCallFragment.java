@@ -300,11 +300,10 @@ public class TaxiCarCallFragment extends BaseFragment implements View.OnTouchLis
             grabTitle.setImageResource(R.drawable.text_grab_success);
             grab.setBackgroundResource(R.drawable.grab_coupon_success);
             BigDecimal couponTypeDenomination = successDataMap.get("couponTypeDenomination");
-            // setScale(0) without a rounding mode throws ArithmeticException if the value has a
-            // nonzero fractional part; 20.00 becomes 20, while 20.50 throws. A missing key gives
-            // null and fails here.
-            couponTypeDenomination = couponTypeDenomination.setScale(0);
-            grab.setText(couponTypeDenomination + "元");
+            // Trailing zeros are dropped, so 20.00 shows as 20 and 20.50 as 20.5. A missing key
+            // gives null and fails here.
+            couponTypeDenomination = couponTypeDenomination.stripTrailingZeros();
+            grab.setText(couponTypeDenomination.toPlainString() + "元");
         }
     }
 
