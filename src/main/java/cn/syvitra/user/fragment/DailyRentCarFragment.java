@@ -365,6 +365,10 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                     showToast("预约时间不能为空");
                     return;
                 }
+                if (TextUtils.isEmpty(startPosition)) {
+                    showToast("上车地点不能为空");
+                    return;
+                }
                 // This check applies to both charge types, so a package order also waits for a
                 // nonzero estimate.
                 if (totalPrice == 0) {
