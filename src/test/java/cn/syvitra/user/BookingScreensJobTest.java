@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -43,6 +44,7 @@ import cn.syvitra.user.activities.ImmediatelyCallCarActivity;
 import cn.syvitra.user.activities.InvoiceDescriptionActivity;
 import cn.syvitra.user.activities.MainActivity;
 import cn.syvitra.user.activities.NotificationDetailActivity;
+import cn.syvitra.user.activities.ReceiveSendPlaneActivity;
 import cn.syvitra.user.activities.SignInActivity;
 import cn.syvitra.user.activities.UnCompletedAppointmentJourneyDetailActivity;
 import cn.syvitra.user.activities.WalletActivity;
@@ -60,6 +62,7 @@ import cn.syvitra.user.presenter.MessageCenterPresenter;
 import static cn.syvitra.user.HostSupport.find;
 import static cn.syvitra.user.HostSupport.pickPlace;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -293,6 +296,20 @@ public class BookingScreensJobTest {
         String shown = HostSupport.texts(trip);
         assertTrue(shown, shown.contains("订单已发出") && shown.contains(useTime) && shown.contains("河坊街"));
         assertEquals("去两个地方", onServer(trip).getPassengerMessage());
+    }
+
+    /** System back closes the rent and the airport screens once their pages have had it. */
+    @Test
+    public void backClosesTheRentAndAirportScreens() throws Exception {
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500088");
+        for (Class<? extends Activity> screen : Arrays.asList(DailyRentCarActivity.class, ReceiveSendPlaneActivity.class)) {
+            Activity shown = Robolectric.buildActivity(screen, from(screen)).setup().get();
+            HostSupport.settle();
+            assertFalse(shown.isFinishing());
+            shown.onBackPressed();
+            assertTrue(shown.isFinishing());
+        }
     }
 
     /** 为他人叫车: on the passenger screen the form opens, a message for the driver, handed back to the form. */

@@ -139,9 +139,23 @@ public class ErrandJobTest {
         HostSupport.click(tab.findViewById(R.id.help_take));
         assertEquals("", ((TextView) tab.findViewById(R.id.start_position)).getText().toString());
         assertEquals("河坊街", ((TextView) tab.findViewById(R.id.end_position)).getText().toString());
+        HostSupport.click(tab.findViewById(R.id.help_take));
+        assertEquals("河坊街", ((TextView) tab.findViewById(R.id.end_position)).getText().toString());
         contact(main, tab.findViewById(R.id.start_position), "李四", "13955500022", "西溪湿地", "2号门");
         HelpConfirmOrderActivity order = HostSupport.follow(main, HelpConfirmOrderActivity.class);
         assertEquals("OT00008", order.getIntent().getStringExtra("orderType"));
+    }
+
+    @Test
+    public void goodsTypePickedLastOpensTheOrder() throws Exception {
+        final MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13955500004");
+        View tab = errandTab(main);
+        contact(main, tab.findViewById(R.id.start_position), "张三", "13955500044", "河坊街", "3号楼");
+        contact(main, tab.findViewById(R.id.end_position), "李四", "13955500045", "西溪湿地", "2号门");
+        HostSupport.click(tab.findViewById(R.id.goods_type));
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_goods));
+        assertEquals("OT00009", confirmScreen(main).getIntent().getStringExtra("orderType"));
     }
 
     @Test

@@ -287,6 +287,8 @@ public class HomeJobTest {
         shadowOf(main).receiveResult(asked, 32, shadowOf(picker).getResultIntent());
         HostSupport.waitFor(() -> MainActivity.TITLES.size() == 6);
         HostSupport.settle();
+        // 出租车, still chosen, is open here: the chosen service's state is 杭州's
+        HostSupport.waitFor(() -> !"该服务在当前城市暂未开通".equals(popTitle.getText().toString()));
         assertEquals("专车\n出租车\n帮帮忙\n城际专线\n保姆车\n日租包车\n", HostSupport.texts(main.findViewById(R.id.dailyRentCarIndicator)));
         assertTrue(tabOpens(main, "城际专线") instanceof IntercityCallCarFragment);
         assertTrue(tabOpens(main, "保姆车") instanceof NannyCarCarCallFragment);

@@ -135,6 +135,22 @@ public class InvoiceJobTest {
         fill(form, R.id.invoiceInfoContactEmail, "zhang@example.com");
         click(form.findViewById(R.id.invoiceInfoSubmit));
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the next invoice by trip starts from this company one (fetched on the screen's first tap): its part shows
+        paidOrder(main, 30.259, 120.130, "西湖", "0");
+        click(invoice.findViewById(R.id.invoiceByJourney));
+        InvoiceByJourneyActivity next = follow(invoice, InvoiceByJourneyActivity.class);
+        tick(next, 0);
+        click(next.findViewById(R.id.allSelectJourney));
+        click(next.findViewById(R.id.allSelectJourney));
+        ListView rows = ((PullToRefreshListView) next.findViewById(R.id.invoiceByJourneyListView)).getRefreshableView();
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("西湖")) tick(next, i);
+        }
+        HostSupport.settle();
+        click(next.findViewById(R.id.invoiceByJourneyNextPage));
+        InvoiceInfoActivity again = follow(next, InvoiceInfoActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.companyPartLayout).getVisibility());
     }
 
     @Test

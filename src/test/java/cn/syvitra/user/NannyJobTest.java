@@ -73,6 +73,12 @@ public class NannyJobTest {
         HostSupport.click(contract.findViewById(R.id.choice_driver));
         AppointDriverActivity drivers = HostSupport.follow(contract, AppointDriverActivity.class);
         HostSupport.waitFor(() -> drivers.findViewById(R.id.no_service_driver_message).isShown());
+        // the car type chosen before the start: the start, once picked, is priced
+        carType(contract);
+        HostSupport.settle();
+        assertFalse(((TextView) contract.findViewById(R.id.one_way_price)).getText().toString().contains("¥"));
+        pickPlace(contract, contract.findViewById(R.id.start_position), "河坊街");
+        HostSupport.waitFor(() -> ((TextView) contract.findViewById(R.id.one_way_price)).getText().toString().contains("¥"));
         sign(contract, "20");
 
         // the nanny tab lists the contract's trips when it shows again; a trip opens the trip screen
@@ -107,6 +113,7 @@ public class NannyJobTest {
         assertTrue(HostSupport.texts(sheet).startsWith("本次支付9元"));
         AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
         choose(sheet, "支付宝支付");
+        assertFalse(sheet.isShowing());
         final NannyContactDetailActivity paying = detail;
         HostSupport.waitFor(paying::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -170,7 +177,13 @@ public class NannyJobTest {
         tapDays((CalendarView) dates.findViewById(R.id.appoint_calendar), 1, 2);
         HostSupport.click(dates.findViewById(R.id.confirm_choice_date));
         shadowOf(contract).receiveResult(asked.intent, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
-        // the car types and the balance the form loads when it opens
+        carType(contract);
+        HostSupport.waitFor(() -> ((TextView) contract.findViewById(R.id.one_way_price)).getText().toString().contains("¥"));
+        HostSupport.settle();
+    }
+
+    /** Chooses the first car type once the form has them and the balance it loads when it opens. */
+    private static void carType(final NannyContractActivity contract) throws Exception {
         final Field carTypes = NannyContractActivity.class.getDeclaredField("carTypeInfos");
         carTypes.setAccessible(true);
         HostSupport.waitFor(() -> !((List<?>) carTypes.get(contract)).isEmpty());
@@ -179,7 +192,6 @@ public class NannyJobTest {
         Dialog types = ShadowDialog.getLatestDialog();
         ((ListView) types.findViewById(R.id.car_type_listview)).performItemClick(null, 0, 0);
         HostSupport.click(types.findViewById(R.id.confirm_button));
-        HostSupport.waitFor(() -> ((TextView) contract.findViewById(R.id.one_way_price)).getText().toString().contains("¥"));
     }
 
     /** Taps two days on the calendar, given as days from today (the start, then the end). */

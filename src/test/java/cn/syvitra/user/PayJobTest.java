@@ -44,6 +44,7 @@ import static cn.syvitra.user.HostSupport.openedNext;
 import static cn.syvitra.user.HostSupport.shown;
 import static cn.syvitra.user.HostSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,7 +130,9 @@ public class PayJobTest {
         rideToPayment(WEST_LAKE, 30276800, 120166000);
         WaitingPayJourneyDetailActivity pay = openPayScreen(main, WEST_LAKE);
 
-        choose(openPaySheet(pay), "支付宝支付");
+        Dialog sheet = openPaySheet(pay);
+        choose(sheet, "支付宝支付");
+        assertFalse(sheet.isShowing());
         HostSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(openedNext(pay));
 

@@ -159,6 +159,25 @@ public class RideBookingJobTest {
         assertEquals("杭州萧山国际机场", order.getOrderBeginAddress());
     }
 
+    /** Drop-off from the special-car tab: the airport list fills the destination, and picked last it opens the order. */
+    @Test
+    public void dropsOffAtAirportFromSpecialCarTab() throws Exception {
+        MainActivity main = home("13922200016");
+        View page = tab(main, "专车");
+        waitForStart(page);
+        HostSupport.click(page.findViewById(R.id.airport_drop_off_call_car));
+        AirportCarActivity airport = HostSupport.follow(main, AirportCarActivity.class);
+        HostSupport.click(airport.findViewById(R.id.appoint_call_car_time));
+        HostSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.datePickerConfirm));
+        HostSupport.click(airport.findViewById(R.id.end_position));
+        final ListView airports = ShadowDialog.getLatestDialog().findViewById(R.id.airportListView);
+        HostSupport.waitFor(() -> airports.getVisibility() == View.VISIBLE && airports.getCount() == 1);
+        airports.performItemClick(null, 0, 0);
+        OrderDetailInfo order = orderOf(submit(priced(HostSupport.follow(airport, ConfirmOrderActivity.class))));
+        assertEquals("OT00004", order.getOrderType());
+        assertEquals("杭州萧山国际机场", order.getOrderTargetAddress());
+    }
+
     /**
      * J12 on the pickup / drop-off screen, pickup page: the flight number is checked, the call
      * needs a destination and a time, and with too little balance the driver's top-up sends it.

@@ -37,6 +37,7 @@ import static cn.syvitra.user.HostSupport.texts;
 import static cn.syvitra.user.PayJobTest.openWallet;
 import static cn.syvitra.user.PayJobTest.rechargeByCmb;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +88,7 @@ public class WalletJobTest {
         Dialog sheet = shown(ActionSheetDialog.class);
         assertEquals("充值赠送5%\n支付宝支付\n微信支付\n招商银行一网通支付(充值满100送5元)\n翼支付\n取消充值\n", texts(sheet));
         choose(sheet, "支付宝支付");
+        assertFalse(sheet.isShowing());
         HostSupport.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         AlipayApp.setNextResultForTest(AlipayApp.RESULT_PAID);
