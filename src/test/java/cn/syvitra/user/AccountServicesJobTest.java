@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39 emergency contact, J41 messages, J43 favourite drivers, J44 saved addresses. */
+/** Emergency contact, messages, favourite drivers, saved addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServicesJobTest {
 

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens no other screen opens (jobs.md section D), each started by its intent with the extras it reads. */
+/** Screens no other screen opens, each started by its intent with the extras it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingScreensJobTest {
 

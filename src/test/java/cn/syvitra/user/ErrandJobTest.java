@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: send or fetch an item (帮帮忙). */
+/** Send or fetch an item (帮帮忙). */
 @RunWith(RobolectricTestRunner.class)
 public class ErrandJobTest {
 

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02 log in, J03 profile and log-out, J04 the home map, J05 the service city, J06 update, J07 adverts. */
+/** Log in, profile and log-out, the home map, the service city, update, adverts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 

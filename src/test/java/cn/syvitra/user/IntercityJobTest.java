@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 find and book seats on an intercity line (and edit the booking), J27 cancel it, J28 board and pay. */
+/** Find and book seats on an intercity line (and edit the booking), cancel it, board and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class IntercityJobTest {
 
@@ -143,7 +143,7 @@ public class IntercityJobTest {
         save(booking);
         assertEquals("请选择乘车人数", ShadowToast.getTextOfLatestToast());
 
-        // J27: every free seat booked, then cancelled while it waits for the driver, and again once he confirmed
+        // every free seat booked, then cancelled while it waits for the driver, and again once he confirmed
         final String seat = book(main, trips, last, "6");
         HostSupport.click(mine(trips, seat).findViewById(R.id.cancelAppointCar));
         HostSupport.waitFor(() -> mine(trips, seat) == null);

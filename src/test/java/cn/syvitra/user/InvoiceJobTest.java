@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35–J38: invoices by trip and by amount, the invoice history with its PDF, title presets. */
+/** Invoices by trip and by amount, the invoice history with its PDF, title presets. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 customer-service chat, J42 recommending the app, J45 FAQ and agreements, J46 about us, J47 feedback. */
+/** Customer-service chat, recommending the app, FAQ and agreements, about us, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 the nanny-car tab and my nanny trips; the nanny-car contract screens (section D). */
+/** The nanny-car tab and my nanny trips; the nanny-car contract screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NannyJobTest {
 

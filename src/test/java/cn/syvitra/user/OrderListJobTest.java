@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21-J24: my orders by state, a finished trip and its fare (and the estimate's), rating it, a cancelled order. */
+/** My orders by state, a finished trip and its fare (and the estimate's), rating it, a cancelled order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListJobTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19 and J20: paying a finished trip from its pay screen (reached from the order list's 待支付 tab),
+ * Paying a finished trip from its pay screen (reached from the order list's 待支付 tab),
  * from the wallet or through a payment app. The payment apps are billing stand-ins that answer
  * unpaid; only this test's own calls make a payment paid.
  */

@@ -50,14 +50,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9, first half: booking a car for later (J11) and airport pickup and drop-off (J12). */
+/** Booking a car for later and airport pickup and drop-off. */
 @RunWith(RobolectricTestRunner.class)
 public class RideBookingJobTest {
 
     @Rule
     public final TestRule process = HostSupport.process();
 
-    /** J11: a taxi booked for tomorrow 09:30 is ordered for that time, which the trip screen shows. */
+    /** A taxi booked for tomorrow 09:30 is ordered for that time, which the trip screen shows. */
     @Test
     public void booksTaxiForLater() throws Exception {
         MainActivity main = home("13922200011");
@@ -87,7 +87,7 @@ public class RideBookingJobTest {
     }
 
     /**
-     * J11's time rules: the picker opens by itself whenever the screen shows without a time, no
+     * The time rules: the picker opens by itself whenever the screen shows without a time, no
      * order screen opens without one, and the latest time is seven days ahead at 00:00.
      */
     @Test
@@ -127,7 +127,7 @@ public class RideBookingJobTest {
         assertEquals(latest + ":00", order.getStringExtra("departureTime"));
     }
 
-    /** J12 from the taxi tab: the airport from the city's list, the flight number, a time and the destination make an airport pickup. */
+    /** From the taxi tab: the airport from the city's list, the flight number, a time and the destination make an airport pickup. */
     @Test
     public void picksUpAtAirportFromTaxiTab() throws Exception {
         MainActivity main = home("13922200013");
@@ -179,7 +179,7 @@ public class RideBookingJobTest {
     }
 
     /**
-     * J12 on the pickup / drop-off screen, pickup page: the flight number is checked, the call
+     * On the pickup / drop-off screen, pickup page: the flight number is checked, the call
      * needs a destination and a time, and with too little balance the driver's top-up sends it.
      */
     @Test
@@ -225,7 +225,7 @@ public class RideBookingJobTest {
     }
 
     /**
-     * J12 on the pickup / drop-off screen, drop-off page: a taxi for another passenger from a picked
+     * On the pickup / drop-off screen, drop-off page: a taxi for another passenger from a picked
      * start to the airport; a second one, while the first one's fare is held on the empty wallet, the
      * server refuses and the page stays.
      */

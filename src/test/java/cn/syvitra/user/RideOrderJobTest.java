@@ -54,8 +54,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, first half: calling a taxi or special car now (J08, J10), for someone else (J09), the
- * login gate and the phone call (J13), the coupon grab (J14) and the server's refusals at submit.
+ * Calling a taxi or special car now, for someone else, the
+ * login gate and the phone call, the coupon grab and the server's refusals at submit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideOrderJobTest {
@@ -63,7 +63,7 @@ public class RideOrderJobTest {
     @Rule
     public final TestRule process = HostSupport.process();
 
-    /** J08: destination, estimate, coupon and route on the confirmation screen, then the trip screen waits for a driver. */
+    /** Destination, estimate, coupon and route on the confirmation screen, then the trip screen waits for a driver. */
     @Test
     public void callsTaxiNow() throws Exception {
         MainActivity main = home("13922200001");
@@ -80,7 +80,7 @@ public class RideOrderJobTest {
         assertEquals("OT00001", orderOf(trip).getOrderType());
     }
 
-    /** J13 and the login gate: logged out, the tab's buttons open the login; logged in, 电话叫车 opens the dialer. */
+    /** The phone call and the login gate: logged out, the tab's buttons open the login; logged in, 电话叫车 opens the dialer. */
     @Test
     public void tabButtonsAskForLoginThenCallCarByPhone() throws Exception {
         MainActivity main = home(null);
@@ -97,7 +97,7 @@ public class RideOrderJobTest {
         assertEquals("tel:" + main.getString(R.string.call_car_phone), dial.getDataString());
     }
 
-    /** J08's surcharge and repeat guard: the chosen surcharge goes with the order, and a second tap sends nothing more. */
+    /** The surcharge and repeat guard: the chosen surcharge goes with the order, and a second tap sends nothing more. */
     @Test
     public void surchargeGoesWithTheOrderAndRepeatTapIsDropped() throws Exception {
         MainActivity main = home("13922200003");
@@ -118,7 +118,7 @@ public class RideOrderJobTest {
         assertEquals(5f, order.getChargeUpFee(), 0);
     }
 
-    /** J09: the passenger from the phone book rides, and is offered again among the past passengers. */
+    /** The passenger from the phone book rides, and is offered again among the past passengers. */
     @Test
     public void ordersForSomeoneElse() throws Exception {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
@@ -150,7 +150,7 @@ public class RideOrderJobTest {
         assertEquals("王小明\n13922200090\n", HostSupport.texts(past.getAdapter().getView(0, null, past)));
     }
 
-    /** J09's checks on the passenger screen: the phone must be an 11-digit mobile number; the message counter. */
+    /** The checks on the passenger screen: the phone must be an 11-digit mobile number; the message counter. */
     @Test
     public void passengerPhoneMustBeAMobileNumber() throws Exception {
         MainActivity main = home("13922200005");
@@ -174,7 +174,7 @@ public class RideOrderJobTest {
         assertEquals("13922200091", shadowOf(contacts).getResultIntent().getStringExtra("contactPhone"));
     }
 
-    /** J10: the special car tab shows the car types; another type gets its own estimate and is ordered. */
+    /** The special car tab shows the car types; another type gets its own estimate and is ordered. */
     @Test
     public void callsSpecialCarNow() throws Exception {
         MainActivity main = home("13922200006");
@@ -235,7 +235,7 @@ public class RideOrderJobTest {
         assertNull(orderOf(trip).getOrderId());
     }
 
-    /** J14: the taxi page offers the coupon grab; the first grab wins a coupon, a second one fails. */
+    /** The taxi page offers the coupon grab; the first grab wins a coupon, a second one fails. */
     @Test
     public void grabsCouponOnTaxiPage() throws Exception {
         MainActivity main = home("13922200008");

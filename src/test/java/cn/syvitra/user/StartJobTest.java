@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: starting the app, from the launcher screen to the home screen. */
+/** Starting the app, from the launcher screen to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J18: waiting for a driver, following the ride, cancelling, the one-key alarm. */
+/** Waiting for a driver, following the ride, cancelling, the one-key alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobTest {
     /** The orders the running test has made. */

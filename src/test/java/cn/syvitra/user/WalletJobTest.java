@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30-J34: the wallet and its accounts, recharging it, its records, redeeming a card, and the
+ * The wallet and its accounts, recharging it, its records, redeeming a card, and the
  * coupons. The payment apps are billing stand-ins that answer unpaid; only this test's own calls
  * make a recharge paid.
  */
@@ -54,7 +54,7 @@ public class WalletJobTest {
     @Rule
     public final TestRule process = HostSupport.process();
 
-    /** J30: the personal wallet and the company account the customer's phone belongs to (data.json). */
+    /** The personal wallet and the company account the customer's phone belongs to (data.json). */
     @Test
     public void seesPersonalAndEnterpriseAccounts() throws Exception {
         MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
@@ -77,7 +77,7 @@ public class WalletJobTest {
         assertTrue(texts(wallet), texts(wallet).contains("账户余额（元）\n0\n可用 \n0\n冻结 \n0"));
     }
 
-    /** J31: 100 yuan by Alipay; the payment app answers unpaid, which the wallet reports. */
+    /** 100 yuan by Alipay; the payment app answers unpaid, which the wallet reports. */
     @Test
     public void rechargesThroughAlipay() throws Exception {
         MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
@@ -97,7 +97,7 @@ public class WalletJobTest {
         HostSupport.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J31's amount checks, before any request: empty, 0 and over 100000 are refused; 100000 opens the pay sheet. */
+    /** The amount checks, before any request: empty, 0 and over 100000 are refused; 100000 opens the pay sheet. */
     @Test
     public void rechargeAmountIsChecked() throws Exception {
         MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
@@ -111,7 +111,7 @@ public class WalletJobTest {
     }
 
     /**
-     * J31: WeChat, BestPay and CMB each get the recharge and answer unpaid; when the bank reports
+     * WeChat, BestPay and CMB each get the recharge and answer unpaid; when the bank reports
      * the CMB trade paid (this test's own call), the wallet holds the amount and its bonus.
      */
     @Test
@@ -130,7 +130,7 @@ public class WalletJobTest {
         assertTrue(texts(reopened), texts(reopened).contains("账户余额（元）\n105.0\n可用 \n105.0"));
     }
 
-    /** J32: the recharge shows under 充值记录 with its bonus; nothing spent yet under 消费记录. */
+    /** The recharge shows under 充值记录 with its bonus; nothing spent yet under 消费记录. */
     @Test
     public void seesRechargeAndSpendRecords() throws Exception {
         MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
@@ -155,7 +155,7 @@ public class WalletJobTest {
     }
 
     /**
-     * J33: a face-value card from data.json, redeemed from the drawer's 兑换码; the wallet then holds its
+     * A face-value card from data.json, redeemed from the drawer's 兑换码; the wallet then holds its
      * value. From the wallet (面值卡兑换) an empty code is refused before sending, the used card by the server.
      */
     @Test
@@ -176,7 +176,7 @@ public class WalletJobTest {
         assertEquals("兑换失败", redeem(again, "FV100A"));
     }
 
-    /** J34: the new customer's two coupons under 可用 (no second page), none under 不可用; a usable one leads to ordering. */
+    /** The new customer's two coupons under 可用 (no second page), none under 不可用; a usable one leads to ordering. */
     @Test
     public void seesMyCoupons() throws Exception {
         MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
