@@ -17,11 +17,11 @@ import com.flyco.dialog.widget.base.BaseDialog;
  * PublishCarPoolOrderPresenter.
  */
 public class CancelOrSureDialog extends BaseDialog {
-    private static CancelOrSureDialog insTance;
+    private static CancelOrSureDialog instance;
     private TextView contentTv;
     private TextView cancelBtn;
     private TextView confirmBtn;
-    private PublishCarPoolOrderPresenter sureDialog;
+    private PublishCarPoolOrderPresenter sureListener;
     private Context ownerContext;
     public CancelOrSureDialog(Context context) {
         super(context);
@@ -51,8 +51,8 @@ public class CancelOrSureDialog extends BaseDialog {
                     // The dialog is dismissed before the presenter callback, so the callback runs
                     // with the dialog already closing.
                     dismiss();
-                if (sureDialog != null) {
-                    sureDialog.onSureEnterMyOrderActivity();
+                if (sureListener != null) {
+                    sureListener.onSureEnterMyOrderActivity();
                 }
             }
         });
@@ -64,16 +64,16 @@ public class CancelOrSureDialog extends BaseDialog {
      * and the listener and texts set earlier persist between those uses.
      */
     public static CancelOrSureDialog getInstance(Context context) {
-        if (insTance == null || insTance.ownerContext != context) {
+        if (instance == null || instance.ownerContext != context) {
             synchronized (CancelOrSureDialog.class) {
-                insTance = new CancelOrSureDialog(context);
+                instance = new CancelOrSureDialog(context);
             }
         }
-        return insTance;
+        return instance;
     }
 
-    public CancelOrSureDialog setOnDialogSureListener(PublishCarPoolOrderPresenter sureDialog) {
-        this.sureDialog = sureDialog;
+    public CancelOrSureDialog setOnDialogSureListener(PublishCarPoolOrderPresenter sureListener) {
+        this.sureListener = sureListener;
         return this;
     }
     

@@ -30,7 +30,7 @@ public class CommonDialog2 extends BaseDialog {
     private String disagree;
     private String agree;
     private TextView titleContentTv;
-    private ImageView contentTv;
+    private ImageView contentImage;
     /**
      * Drawable resource id for the body image. 0 means none and keeps the layout's own image.
      */
@@ -48,7 +48,7 @@ public class CommonDialog2 extends BaseDialog {
         View inflate = View.inflate(getContext(), R.layout.dialog_common2, null);
         titleContentTv = (TextView) inflate.findViewById(R.id.titleContentTv);
         dialogTitleLayout = (LinearLayout) inflate.findViewById(R.id.dialogTitle);
-        contentTv = (ImageView) inflate.findViewById(R.id.contentTv);
+        contentImage = (ImageView) inflate.findViewById(R.id.contentTv);
         disagreeTv = (TextView) inflate.findViewById(R.id.disagreeTv);
         agreeTv = (TextView) inflate.findViewById(R.id.agreeTv);
         inflate.setScaleX(0.8f);
@@ -145,7 +145,7 @@ public class CommonDialog2 extends BaseDialog {
         }
         // Only a non-zero id is resolved, since 0 is never a valid resource id.
         if (content!=0) {
-            contentTv.setImageDrawable(this.getContext().getResources().getDrawable(content));
+            contentImage.setImageDrawable(this.getContext().getResources().getDrawable(content));
         }
         // Empty or null button texts keep the layout defaults.
         if (!TextUtils.isEmpty(disagree)) {

@@ -24,7 +24,7 @@ public class RePayDialog extends BaseDialog {
     private TextView cancelBtn;
     private TextView confirmBtn;
     private String title,cancel,confirm;
-    private SpannableStringBuilder title2;
+    private SpannableStringBuilder styledTitle;
     private View.OnClickListener rePayListener;
     private View.OnClickListener cancelPayListener;
 
@@ -64,16 +64,16 @@ public class RePayDialog extends BaseDialog {
         this.title = title;
         return this;
     }
-    public RePayDialog setDialogTitle(SpannableStringBuilder title2) {
-        this.title2 = title2;
+    public RePayDialog setDialogTitle(SpannableStringBuilder styledTitle) {
+        this.styledTitle = styledTitle;
         return this;
     }
-    public RePayDialog setCancel(String is) {
-        this.cancel = is;
+    public RePayDialog setCancel(String text) {
+        this.cancel = text;
         return this;
     }
-    public RePayDialog setConfirm(String is) {
-        this.confirm = is;
+    public RePayDialog setConfirm(String text) {
+        this.confirm = text;
         return this;
     }
 
@@ -92,8 +92,8 @@ public class RePayDialog extends BaseDialog {
         if (!TextUtils.isEmpty(title)) {
             contentTv.setText(title);
         }
-        if (!TextUtils.isEmpty(title2)) {
-            contentTv.setText(title2);
+        if (!TextUtils.isEmpty(styledTitle)) {
+            contentTv.setText(styledTitle);
             // Needed so clickable spans in the styled text respond to taps.
             contentTv.setMovementMethod(LinkMovementMethod.getInstance());
         }

@@ -23,11 +23,11 @@ public class SubmitOrderDialog extends BaseDialog<SubmitOrderDialog> {
     private TextView driverRecharge;
     private TextView recharge;
     private TextView submitOrderTitle;
-    private View.OnClickListener mListener;
-    private View.OnClickListener listener;
+    private View.OnClickListener rechargeListener;
+    private View.OnClickListener driverRechargeListener;
     private String title;
-    private String titleText = "司机代充";
-    private String contentText = "去充值";
+    private String driverRechargeText = "司机代充";
+    private String rechargeText = "去充值";
     private boolean isDriverRechargeVisible = false;
 
     public SubmitOrderDialog(Context context) {
@@ -48,9 +48,9 @@ public class SubmitOrderDialog extends BaseDialog<SubmitOrderDialog> {
 
         inflate.setBackgroundDrawable(CornerUtils.cornerDrawable(getContext().getResources().getColor(R.color.dialog_background_color), dp2px(5)));
 
-        driverRecharge.setText(titleText);
+        driverRecharge.setText(driverRechargeText);
 
-        recharge.setText(contentText);
+        recharge.setText(rechargeText);
 
         // Plain text first; setUiBeforShow replaces it with the HTML-parsed title.
         submitOrderTitle.setText(title);
@@ -77,13 +77,13 @@ public class SubmitOrderDialog extends BaseDialog<SubmitOrderDialog> {
         // show().
         submitOrderTitle.setText(Html.fromHtml(title));
 
-        driverRecharge.setText(titleText);
+        driverRecharge.setText(driverRechargeText);
 
-        recharge.setText(contentText);
+        recharge.setText(rechargeText);
 
-        driverRecharge.setOnClickListener(listener);
+        driverRecharge.setOnClickListener(driverRechargeListener);
 
-        recharge.setOnClickListener(mListener);
+        recharge.setOnClickListener(rechargeListener);
     }
 
     /**
@@ -95,12 +95,12 @@ public class SubmitOrderDialog extends BaseDialog<SubmitOrderDialog> {
     }
 
     public SubmitOrderDialog setOnDriverRechargeListener(View.OnClickListener listener) {
-        this.listener = listener;
+        this.driverRechargeListener = listener;
         return this;
     }
 
     public SubmitOrderDialog setOnRechargeListener(View.OnClickListener listener) {
-        this.mListener = listener;
+        this.rechargeListener = listener;
         return this;
     }
 
@@ -110,13 +110,13 @@ public class SubmitOrderDialog extends BaseDialog<SubmitOrderDialog> {
      */
     public SubmitOrderDialog setDialogTitle(String title, String left, String right) {
         this.title = title;
-        this.titleText = left;
-        this.contentText = right;
+        this.driverRechargeText = left;
+        this.rechargeText = right;
         return this;
     }
 
     public void setContentText(String content) {
-        this.contentText = content;
+        this.rechargeText = content;
     }
 
     public void setDriverRechargeVisible(boolean isDriverRechargeVisible) {
