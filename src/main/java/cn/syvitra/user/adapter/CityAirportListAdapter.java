@@ -23,28 +23,28 @@ import java.util.List;
 public class CityAirportListAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private List<CityAirportInfo> mHistoryInfos = new ArrayList<>();
+	private List<CityAirportInfo> mAirportInfos = new ArrayList<>();
 
 	public CityAirportListAdapter(Context context, List<CityAirportInfo> beanList){
 		this.mContext=context;
-		this.mHistoryInfos=beanList;
+		this.mAirportInfos=beanList;
 	}
 	/**
 	 * Replaces the list reference without calling notifyDataSetChanged; the caller must do that.
 	 * Returns this so the calls can be chained.
 	 */
-	public CityAirportListAdapter setCityAirportLists(List<CityAirportInfo> mHistoryInfos){
-		this.mHistoryInfos = mHistoryInfos;
+	public CityAirportListAdapter setCityAirportLists(List<CityAirportInfo> mAirportInfos){
+		this.mAirportInfos = mAirportInfos;
 		return this;
 	}
 	@Override
 	public int getCount() {
 		// A null list counts as empty, so the list view shows no rows instead of failing.
-		return mHistoryInfos!=null?mHistoryInfos.size():0;
+		return mAirportInfos!=null?mAirportInfos.size():0;
 	}
 	@Override
 	public Object getItem(int position) {
-		return mHistoryInfos.get(position);
+		return mAirportInfos.get(position);
 	}
 
 	@Override
@@ -59,8 +59,8 @@ public class CityAirportListAdapter extends BaseAdapter {
 			// Inflating with a null parent drops the root layout params from the item layout.
 			v = LayoutInflater.from(mContext).inflate(R.layout.item_city_airport, null);
 		}
-		if(null != mHistoryInfos && mHistoryInfos.size()!=0){
-			CityAirportInfo cityAirportInfo = mHistoryInfos.get(position);
+		if(null != mAirportInfos && mAirportInfos.size()!=0){
+			CityAirportInfo cityAirportInfo = mAirportInfos.get(position);
 			// A new holder is bound on every call because the holder is never stored in the view's
 			// tag.
 			ViewHolder holder = new ViewHolder(v);
