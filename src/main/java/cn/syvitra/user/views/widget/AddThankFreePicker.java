@@ -19,7 +19,7 @@ public class AddThankFreePicker implements View.OnClickListener {
     private ResultHandler handler;
     private TextView choiceTimeDialogTitle;
     private Context context;
-    private Dialog datePickerDialog;
+    private Dialog pickerDialog;
     private TextView moneyOne;
     private TextView moneyTwo;
     private TextView moneyThree;
@@ -41,7 +41,7 @@ public class AddThankFreePicker implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancle:
-                datePickerDialog.dismiss();
+                pickerDialog.dismiss();
                 break;
             case R.id.money_one:
                 handler.handle(moneyOne.getText().toString().trim());
@@ -56,7 +56,7 @@ public class AddThankFreePicker implements View.OnClickListener {
                 handler.handle(moneyFour.getText().toString().trim());
                 break;
         }
-        datePickerDialog.dismiss();
+        pickerDialog.dismiss();
     }
 
     public interface ResultHandler {
@@ -64,12 +64,12 @@ public class AddThankFreePicker implements View.OnClickListener {
     }
 
     private void initDialog() {
-        if (datePickerDialog == null) {
-            datePickerDialog = new Dialog(context, R.style.time_dialog);
-            datePickerDialog.setCancelable(false);
-            datePickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            datePickerDialog.setContentView(R.layout.add_thank_free_picker);
-            Window window = datePickerDialog.getWindow();
+        if (pickerDialog == null) {
+            pickerDialog = new Dialog(context, R.style.time_dialog);
+            pickerDialog.setCancelable(false);
+            pickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            pickerDialog.setContentView(R.layout.add_thank_free_picker);
+            Window window = pickerDialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
@@ -85,13 +85,13 @@ public class AddThankFreePicker implements View.OnClickListener {
     }
 
     private void initView() {
-        choiceTimeDialogTitle = (TextView) datePickerDialog.findViewById(R.id.choice_time_dialog_title);
+        choiceTimeDialogTitle = (TextView) pickerDialog.findViewById(R.id.choice_time_dialog_title);
 
-        moneyOne = (TextView) datePickerDialog.findViewById(R.id.money_one);
-        moneyTwo = (TextView) datePickerDialog.findViewById(R.id.money_two);
-        moneyThree = (TextView) datePickerDialog.findViewById(R.id.money_three);
-        moneyFour = (TextView) datePickerDialog.findViewById(R.id.money_four);
-        tvCancle = (TextView) datePickerDialog.findViewById(R.id.tv_cancle);
+        moneyOne = (TextView) pickerDialog.findViewById(R.id.money_one);
+        moneyTwo = (TextView) pickerDialog.findViewById(R.id.money_two);
+        moneyThree = (TextView) pickerDialog.findViewById(R.id.money_three);
+        moneyFour = (TextView) pickerDialog.findViewById(R.id.money_four);
+        tvCancle = (TextView) pickerDialog.findViewById(R.id.tv_cancle);
         moneyOne.setOnClickListener(this);
         moneyTwo.setOnClickListener(this);
         moneyThree.setOnClickListener(this);
@@ -100,7 +100,7 @@ public class AddThankFreePicker implements View.OnClickListener {
     }
 
     public void show() {
-        datePickerDialog.show();
+        pickerDialog.show();
     }
 
 }

@@ -16,7 +16,7 @@ public class ChoicePersonNumberPicker implements View.OnClickListener {
     private ResultHandler handler;
     private TextView choiceTimeDialogTitle;
     private Context context;
-    private Dialog datePickerDialog;
+    private Dialog pickerDialog;
     private TextView personOne;
     private TextView personTwo;
     private TextView personThree;
@@ -38,7 +38,7 @@ public class ChoicePersonNumberPicker implements View.OnClickListener {
                 handler.handle(personFour.getText().toString(), "HOT0004", 4);
                 break;
         }
-        datePickerDialog.dismiss();
+        pickerDialog.dismiss();
     }
 
 
@@ -51,13 +51,13 @@ public class ChoicePersonNumberPicker implements View.OnClickListener {
     }
 
     private void initDialog() {
-        if (datePickerDialog == null) {
-            datePickerDialog = new Dialog(context, R.style.time_dialog);
-            datePickerDialog.setCancelable(false);
-            datePickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            datePickerDialog.setContentView(R.layout.person_number_picker);
+        if (pickerDialog == null) {
+            pickerDialog = new Dialog(context, R.style.time_dialog);
+            pickerDialog.setCancelable(false);
+            pickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            pickerDialog.setContentView(R.layout.person_number_picker);
 
-            Window window = datePickerDialog.getWindow();
+            Window window = pickerDialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
 
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -79,11 +79,11 @@ public class ChoicePersonNumberPicker implements View.OnClickListener {
     }
 
     private void initView() {
-        choiceTimeDialogTitle = (TextView) datePickerDialog.findViewById(R.id.choice_time_dialog_title);
-        personOne = (TextView) datePickerDialog.findViewById(R.id.personOne);
-        personTwo = (TextView) datePickerDialog.findViewById(R.id.personTwo);
-        personThree = (TextView) datePickerDialog.findViewById(R.id.personThree);
-        personFour = (TextView) datePickerDialog.findViewById(R.id.personFour);
+        choiceTimeDialogTitle = (TextView) pickerDialog.findViewById(R.id.choice_time_dialog_title);
+        personOne = (TextView) pickerDialog.findViewById(R.id.personOne);
+        personTwo = (TextView) pickerDialog.findViewById(R.id.personTwo);
+        personThree = (TextView) pickerDialog.findViewById(R.id.personThree);
+        personFour = (TextView) pickerDialog.findViewById(R.id.personFour);
         personOne.setOnClickListener(this);
         personTwo.setOnClickListener(this);
         personThree.setOnClickListener(this);
@@ -91,7 +91,7 @@ public class ChoicePersonNumberPicker implements View.OnClickListener {
     }
 
     public void show() {
-        datePickerDialog.show();
+        pickerDialog.show();
     }
 
 }

@@ -21,7 +21,7 @@ public class LeaveMessagePicker {
     private LabelListView mLabelListView;
     private TextView choiceTimeDialogTitle;
     private Context context;
-    private Dialog datePickerDialog;
+    private Dialog pickerDialog;
 
     private ArrayList<GameLabel> labelList = new ArrayList<>();
 
@@ -92,12 +92,12 @@ public class LeaveMessagePicker {
     }
 
     private void initDialog() {
-        if (datePickerDialog == null) {
-            datePickerDialog = new Dialog(context, R.style.time_dialog);
-            datePickerDialog.setCancelable(false);
-            datePickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            datePickerDialog.setContentView(R.layout.leave_message_picker);
-            Window window = datePickerDialog.getWindow();
+        if (pickerDialog == null) {
+            pickerDialog = new Dialog(context, R.style.time_dialog);
+            pickerDialog.setCancelable(false);
+            pickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            pickerDialog.setContentView(R.layout.leave_message_picker);
+            Window window = pickerDialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
 
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -115,21 +115,21 @@ public class LeaveMessagePicker {
     }
 
     private void initView() {
-        choiceTimeDialogTitle = (TextView) datePickerDialog.findViewById(R.id.choice_time_dialog_title);
-        mLabelListView = (LabelListView) datePickerDialog.findViewById(R.id.label_list_view);
+        choiceTimeDialogTitle = (TextView) pickerDialog.findViewById(R.id.choice_time_dialog_title);
+        mLabelListView = (LabelListView) pickerDialog.findViewById(R.id.label_list_view);
         mLabelListView.setSize(15);
         mLabelListView.setData(labelList);
         mLabelListView.setOnClickListener(new IOnItemClickListener() {
             @Override
             public void onClick(String selectText, int position) {
                 handler.handle(selectText);
-                datePickerDialog.dismiss();
+                pickerDialog.dismiss();
             }
         });
 
     }
 
     public void show() {
-        datePickerDialog.show();
+        pickerDialog.show();
     }
 }

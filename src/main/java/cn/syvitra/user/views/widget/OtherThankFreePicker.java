@@ -17,7 +17,7 @@ public class OtherThankFreePicker implements View.OnClickListener {
     private ResultHandler handler;
     private EditText thankFreeCost;
     private Context context;
-    private Dialog datePickerDialog;
+    private Dialog pickerDialog;
     private TextView tvCancle;
     private Button confirmThankFree;
 
@@ -36,13 +36,13 @@ public class OtherThankFreePicker implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancle:
-                datePickerDialog.dismiss();
+                pickerDialog.dismiss();
                 break;
             case R.id.confirm_thank_free:
                 handler.handle(thankFreeCost.getText().toString().trim());
                 break;
         }
-        datePickerDialog.dismiss();
+        pickerDialog.dismiss();
     }
 
     public interface ResultHandler {
@@ -50,12 +50,12 @@ public class OtherThankFreePicker implements View.OnClickListener {
     }
 
     private void initDialog() {
-        if (datePickerDialog == null) {
-            datePickerDialog = new Dialog(context, R.style.time_dialog);
-            datePickerDialog.setCancelable(false);
-            datePickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            datePickerDialog.setContentView(R.layout.dialog_other_thank_free_picker);
-            Window window = datePickerDialog.getWindow();
+        if (pickerDialog == null) {
+            pickerDialog = new Dialog(context, R.style.time_dialog);
+            pickerDialog.setCancelable(false);
+            pickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            pickerDialog.setContentView(R.layout.dialog_other_thank_free_picker);
+            Window window = pickerDialog.getWindow();
             window.setGravity(Gravity.CENTER_VERTICAL);
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
@@ -68,17 +68,17 @@ public class OtherThankFreePicker implements View.OnClickListener {
 
 
     private void initView() {
-        tvCancle = (TextView) datePickerDialog.findViewById(R.id.tv_cancle);
-        confirmThankFree = (Button) datePickerDialog.findViewById(R.id.confirm_thank_free);
+        tvCancle = (TextView) pickerDialog.findViewById(R.id.tv_cancle);
+        confirmThankFree = (Button) pickerDialog.findViewById(R.id.confirm_thank_free);
         confirmThankFree.setOnClickListener(this);
         tvCancle.setOnClickListener(this);
-        thankFreeCost = (EditText) datePickerDialog.findViewById(R.id.thank_free_cost);
+        thankFreeCost = (EditText) pickerDialog.findViewById(R.id.thank_free_cost);
         thankFreeCost.setInputType(8194);
 
     }
 
     public void show() {
-        datePickerDialog.show();
+        pickerDialog.show();
     }
 
 }
