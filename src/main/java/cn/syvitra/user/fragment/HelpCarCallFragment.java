@@ -132,8 +132,8 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
         // creation.
         initHelpSend();
         initData();
-        long editTime = System.currentTimeMillis();
-        long time = editTime - startTime;
+        long endTime = System.currentTimeMillis();
+        long time = endTime - startTime;
         Log.v(TAG, "执行时间：" + time);
     }
 

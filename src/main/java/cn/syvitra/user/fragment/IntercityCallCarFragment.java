@@ -558,9 +558,9 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
         }
         Log.v(TAG,"finalMoney="+finalMoney);
 
-        walletDialog = new ActionSheetDialog(mContext, new PayTypeDialogAdapter(mContext, mDatas), null);
+        payTypeDialog = new ActionSheetDialog(mContext, new PayTypeDialogAdapter(mContext, mDatas), null);
         // The title floors the amount to whole yuan. For example, 105.6 shows as 105.
-        walletDialog.title("本次支付" + (int) Math.floor(finalMoney) + "元" + "\r\n" + "请选择支付方式")
+        payTypeDialog.title("本次支付" + (int) Math.floor(finalMoney) + "元" + "\r\n" + "请选择支付方式")
                 .titleTextSize_SP(16)
                 .titleBgColor(getResources().getColor(R.color.dialog_confirm_button_color))
                 .titleTextColor(getResources().getColor(R.color.dialog_background_color))
@@ -572,7 +572,7 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
                 .cancelText(getResources().getColor(R.color.dialog_confirm_button_color))
                 .cancelTextSize(16)
                 .show();
-        walletDialog.setOnOperItemClickL(this);
+        payTypeDialog.setOnOperItemClickL(this);
 
     }
     public void diallPhone(String phoneNumber) {
@@ -584,11 +584,11 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
     private float finalMoney;
     private float realPayMoney;
     private String couponMoney;
-    private ActionSheetDialog walletDialog;
+    private ActionSheetDialog payTypeDialog;
 
     @Override
     public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-        walletDialog.dismiss();
+        payTypeDialog.dismiss();
         // Item positions map to wallet, Alipay, WeChat and CMB in the order they were added. Any
         // other index falls through to CMB.
         if (position == 0) {

@@ -118,13 +118,13 @@ public class NotCanUseCouponListFragment extends BaseFragment implements PullToR
     }
 
     @Override
-    public void onCouponListRequestSuccess(List<CouponInfo> mList) {
+    public void onCouponListRequestSuccess(List<CouponInfo> pageList) {
         // Page 1 replaces the list with the server's list. A later page is appended before the
         // null check, so a null later page would throw on addAll.
         if (pageIndex == 1) {
-            this.mList = mList;
+            this.mList = pageList;
         } else {
-            this.mList.addAll(mList);
+            this.mList.addAll(pageList);
         }
         // The emptiness check runs on the combined list. A later page that comes back empty still
         // rebuilds the adapter with the old rows.
@@ -135,9 +135,9 @@ public class NotCanUseCouponListFragment extends BaseFragment implements PullToR
             mAllCouponListView.setAdapter(AnimationAdapterUtil.getAlphaInAnimationAdapter(adapter, mAllCouponListView.getRefreshableView()));
             isDataLoaded = true;
             // Selects the first row of the newly added page. For example, with 20 total rows after
-            // adding 10, the selection is 10. This relies on the parameter shadowing the field and
+            // adding 10, the selection is 10. This relies on pageList being separate from the field and
             // holding only the new page.
-            mAllCouponListView.getRefreshableView().setSelection(this.mList.size() - mList.size());
+            mAllCouponListView.getRefreshableView().setSelection(this.mList.size() - pageList.size());
         }
     }
 

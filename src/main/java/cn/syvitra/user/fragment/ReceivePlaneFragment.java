@@ -556,9 +556,9 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
     }
 
     @Override
-    public void onServiceCarInfoRequestSuccess(List<CarTypeInfo> serviceCarInfo) {
+    public void onServiceCarInfoRequestSuccess(List<CarTypeInfo> carTypeList) {
         mList.clear();
-        mList.addAll(serviceCarInfo);
+        mList.addAll(carTypeList);
         // The first car type is chosen by default. That way an estimate can be requested before
         // the user taps any row.
         if (mList != null && mList.size() > 0) {
@@ -590,8 +590,8 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
     }
 
     @Override
-    public void onSubmitOrderFailure(QueryResult errorMsg) {
-        showToast(errorMsg.getExceptionMessage());
+    public void onSubmitOrderFailure(QueryResult queryResult) {
+        showToast(queryResult.getExceptionMessage());
     }
 
     @Override

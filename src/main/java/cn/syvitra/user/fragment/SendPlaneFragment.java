@@ -283,9 +283,9 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
             if (holder != null) {
                 TextView name = (TextView) holder.itemView.findViewById(R.id.itemServiceCarName);
                 name.setTextColor(getResources().getColor(R.color.edit_text_hint_color));
-                ImageView layout = (ImageView) holder.itemView.findViewById(R.id.itemServiceCarSelected);
+                ImageView selectedIcon = (ImageView) holder.itemView.findViewById(R.id.itemServiceCarSelected);
                 // Resource 0 clears the selected-car icon.
-                layout.setImageResource(0);
+                selectedIcon.setImageResource(0);
             }
         }
     }

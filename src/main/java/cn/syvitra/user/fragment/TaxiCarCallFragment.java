@@ -142,10 +142,10 @@ public class TaxiCarCallFragment extends BaseFragment implements View.OnTouchLis
                 startActivity(appointment);
                 break;
             case R.id.airport_pickup_call_car://接机
-                Intent PickUpic = new Intent(mContext,AirportCarActivity.class);
-                PickUpic.putExtra("isPickUp",true);
-                PickUpic.putExtra("startPostion",lastStartPosition);
-                startActivity(PickUpic);
+                Intent pickUpIntent = new Intent(mContext,AirportCarActivity.class);
+                pickUpIntent.putExtra("isPickUp",true);
+                pickUpIntent.putExtra("startPostion",lastStartPosition);
+                startActivity(pickUpIntent);
                 break;
             case R.id.airport_drop_off_call_car://送机
                 showToast("功能建设中!");
