@@ -119,9 +119,9 @@ public class IntercityListAdapter extends BaseAdapter {
         //终点
         holder.endDetailPos.setText(TextUtils.isEmpty(driverOrder.getToPlace()) ? "暂无" : driverOrder.getToPlace());
         //总时长
-        holder.realDuration.setText(String.valueOf(driverOrder.getDuration() == null ? "0分钟":driverOrder.getDuration()));
+        holder.realDuration.setText(driverOrder.getDuration() == null ? "0分钟":driverOrder.getDuration());
         //全程公里数
-        holder.realDistance.setText("距离" + String.valueOf(driverOrder.getDistance() == null ? "0" : driverOrder.getDistance()) + "公里");
+        holder.realDistance.setText("距离" + (driverOrder.getDistance() == null ? "0" : driverOrder.getDistance()) + "公里");
         //设置司机图像
         String driverHeaderImage = driverOrder.getDriverHeaderImage();
         // With no image path nothing is loaded, so a recycled row keeps showing the previous

@@ -142,7 +142,6 @@ public class InvoiceHistoryAdapter extends BaseAdapter {
 
         // The callbacks write to this holder, so if the row has been recycled by then, the
         // progress text lands on whichever item now uses it.
-        final ViewHolder holderTemp = viewHolder;
         viewHolder.mDownloadInvoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +158,7 @@ public class InvoiceHistoryAdapter extends BaseAdapter {
                         // Scaled to a whole percent, for example current 512 of total 2048 gives
                         // 25. If total is 0 this divides by zero.
                         long progress = current * 100 / total;
-                        holderTemp.mDownloadInvoice.setText(progress + "%");
+                        viewHolder.mDownloadInvoice.setText(progress + "%");
 
                     }
 
@@ -167,7 +166,7 @@ public class InvoiceHistoryAdapter extends BaseAdapter {
                     public void onDownloadSuccess(File file) {
                         Log.v(TAG, "onDownloadSuccess==");
                         Toast.makeText(mContext, "下载成功", Toast.LENGTH_SHORT).show();
-                        holderTemp.mDownloadInvoice.setText("下载成功");
+                        viewHolder.mDownloadInvoice.setText("下载成功");
                         openPDF(file);
                     }
 
@@ -177,7 +176,7 @@ public class InvoiceHistoryAdapter extends BaseAdapter {
                         // Every failure is shown to the user as a timeout, whatever the error text
                         // was.
                         Toast.makeText(mContext, "连接超时", Toast.LENGTH_SHORT).show();
-                        holderTemp.mDownloadInvoice.setText("重新下载");
+                        viewHolder.mDownloadInvoice.setText("重新下载");
                     }
                 });
             }

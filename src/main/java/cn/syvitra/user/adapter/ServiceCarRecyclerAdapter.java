@@ -61,8 +61,7 @@ public class ServiceCarRecyclerAdapter extends RecyclerView.Adapter<ServiceCarRe
         } else {
             view.setMinimumWidth(parent.getWidth() / 3);
         }
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class ShareRecyclerAdapter extends RecyclerView.Adapter<ShareRecyclerAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with no parent, so the layout parameters on the item root are not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_share_layout, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
