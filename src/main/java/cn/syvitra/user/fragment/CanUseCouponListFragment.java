@@ -53,8 +53,7 @@ public class CanUseCouponListFragment extends BaseFragment implements PullToRefr
      * 获得实例对象
      */
     public static CanUseCouponListFragment newInstance(){
-        CanUseCouponListFragment allListFragment = new CanUseCouponListFragment();
-        return allListFragment;
+        return new CanUseCouponListFragment();
     }
 
     @Override

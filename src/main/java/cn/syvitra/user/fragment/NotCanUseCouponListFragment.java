@@ -71,8 +71,7 @@ public class NotCanUseCouponListFragment extends BaseFragment implements PullToR
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is found by id in onViewCreated, not through a ButterKnife bind, so nothing has
         // to be unbound here.
-        View mView = inflater.inflate(R.layout.fragment_coupon_layout, null, false);
-        return mView;
+        return inflater.inflate(R.layout.fragment_coupon_layout, null, false);
     }
 
     @Override

@@ -108,8 +108,7 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
     private int FLAG_BALANCE_NOT_ENOUGH = 0, FLAG_BALANCE_NEGATIVE = 1;
 
     public static ReceivePlaneFragment newInstance() {
-        ReceivePlaneFragment mFragment = new ReceivePlaneFragment();
-        return mFragment;
+        return new ReceivePlaneFragment();
     }
 
     @Override
@@ -432,8 +431,7 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
     @SuppressLint("SimpleDateFormat")
     public static String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
     @Override
