@@ -261,20 +261,20 @@ public class AppointmentCarFragment extends BaseFragment
             case R.id.appointmentCallCarStartPosition:
                 intent = new Intent(mContext, ChoosePositionActivity.class);
                 intent.setAction("ChooseStartPositionAction");
-                // Request codes used in onActivityResult: 0 for the drop-off point, 4 for the
-                // pickup point, 5 for the contact, 6 for the coupon, and the wallet code from
+                // Request codes used in onActivityResult: ArrivePositionRequestCode for the drop-off point, StartPositionRequestCode for the
+                // pickup point, ChooseContactsRequestCode for the contact, ChooseCouponRequestCode for the coupon, and the wallet code from
                 // AppConstants for the account.
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, AppConstants.StartPositionRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.appointmentCallCarArrivePosition:
                 intent = new Intent(mContext, ChoosePositionActivity.class);
                 intent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, AppConstants.ArrivePositionRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.appointmentCallCarForOtherLayout:
-                startActivityForResult(new Intent(mContext, ChooseContactsActivity.class), 5);
+                startActivityForResult(new Intent(mContext, ChooseContactsActivity.class), AppConstants.ChooseContactsRequestCode);
                 break;
             case R.id.appointmentCallCarProjectionDetail:
                 if (serviceCarInfo == null || mDetailInfo == null) {
@@ -302,7 +302,7 @@ public class AppointmentCarFragment extends BaseFragment
                 intent = new Intent(mContext, CanUseCouponActivity.class);
                 intent.setAction("ChooseUsableCouponAction");
                 intent.putExtra("couponList", mCouponInfos);
-                startActivityForResult(intent, 6);
+                startActivityForResult(intent, AppConstants.ChooseCouponRequestCode);
                 break;
             case R.id.appointmentCallCarWithUserAccountLayout:
                 intent = new Intent(mContext, ChooseWalletAccountActivity.class);
@@ -425,7 +425,7 @@ public class AppointmentCarFragment extends BaseFragment
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {//请求码：0 （代表选择下车位置）
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {//请求码：ArrivePositionRequestCode （代表选择下车位置）
             if (data != null) {
                 this.arrivePosition = data.getStringExtra("arrivePosition");
                 this.arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -441,7 +441,7 @@ public class AppointmentCarFragment extends BaseFragment
                         (int) (arrivePositionLongitude * 1e6), "OT00002", chooseCarTypeId, MainActivity.serviceTypeId, "0", null, null, MainActivity.openCityId,
                         this);
             }
-        } else if (4 == requestCode) {//请求码：4 （代表选择上车位置）
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {//请求码：StartPositionRequestCode （代表选择上车位置）
             if (data != null) {
                 this.startPosition = data.getStringExtra("startPosition");
                 this.startPositionDetail = data.getStringExtra("startPositionDetail");
@@ -457,14 +457,14 @@ public class AppointmentCarFragment extends BaseFragment
                             this);
                 }
             }
-        } else if (5 == requestCode) {//请求码：5  联系人/联系人电话
+        } else if (AppConstants.ChooseContactsRequestCode == requestCode) {//请求码：ChooseContactsRequestCode  联系人/联系人电话
             if (data != null) {
                 this.contactsName = data.getStringExtra("contactName");
                 this.contactsPhone = data.getStringExtra("contactPhone");
                 this.contactMessage = data.getStringExtra("contactsMessage");
                 mAppointmentCallCarForOther.setText(contactsName + "   " + contactsPhone);
             }
-        } else if (6 == requestCode) {//请求码：6  优惠券id和优惠券name
+        } else if (AppConstants.ChooseCouponRequestCode == requestCode) {//请求码：ChooseCouponRequestCode  优惠券id和优惠券name
             if (data != null) {
                 this.couponId = data.getStringExtra("couponId");
                 this.couponName = data.getStringExtra("couponName");

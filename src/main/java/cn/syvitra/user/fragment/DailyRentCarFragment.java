@@ -83,7 +83,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
     private ServiceCarRecyclerAdapter mAdapter;
     private LoadingDialog mDialog;
     /**
-     * Filled only from the start-position picker result (request code 4); before that the strings
+     * Filled only from the start-position picker result (request code StartPositionRequestCode); before that the strings
      * are null and the coordinates are 0.
      */
     private String startPosition, startPositionDetail;
@@ -307,7 +307,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                 Intent intent = new Intent(mContext, CanUseCouponActivity.class);
                 intent.setAction("ChooseUsableCouponAction");
                 intent.putExtra("couponList", mCouponInfos);
-                startActivityForResult(intent, 6);
+                startActivityForResult(intent, AppConstants.ChooseCouponRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.dailyRentCarWithUserAccountLayout:
@@ -333,12 +333,12 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
 
                 break;
             case R.id.dailyRentCarForOtherLayout:
-                startActivityForResult(new Intent(mContext, ChooseContactsActivity.class), 5);
+                startActivityForResult(new Intent(mContext, ChooseContactsActivity.class), AppConstants.ChooseContactsRequestCode);
                 break;
             case R.id.dailyRentCarStartPosition:
                 Intent intent2 = new Intent(mContext, ChoosePositionActivity.class);
                 intent2.setAction("ChooseStartPositionAction");
-                startActivityForResult(intent2, 4);
+                startActivityForResult(intent2, AppConstants.StartPositionRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.dailyRentCallCar:
@@ -442,7 +442,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (4 == requestCode) {
+        if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");
@@ -453,7 +453,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
                 mDailyRentCarStartPosition.setText(startPosition);
 
             }
-        } else if (5 == requestCode) {
+        } else if (AppConstants.ChooseContactsRequestCode == requestCode) {
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
@@ -461,7 +461,7 @@ public class DailyRentCarFragment extends BaseFragment implements ServiceCarRecy
 
                 mDailyRentCarForOther.setText(contactsName + "   " + contactsPhone);
             }
-        } else if (6 == requestCode) {
+        } else if (AppConstants.ChooseCouponRequestCode == requestCode) {
             if (data != null) {
                 couponId = data.getStringExtra("couponId");
                 couponName = data.getStringExtra("couponName");

@@ -25,6 +25,7 @@ import cn.syvitra.user.activities.HelpConfirmOrderActivity;
 import cn.syvitra.user.activities.HelpContactsActivity;
 import cn.syvitra.user.activities.LoginActivity;
 import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.dialog.GoodsTypeDialog;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.entity.GoodsTypeInfo;
@@ -247,9 +248,9 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
                 }
                 helpTakeIntent.putExtra("startHelpContactsInfo", startHelpContactsInfo);
                 helpTakeIntent.setAction("HelpChooseStartAction");//取货
-                // Request code 21 goes with this pickup picker. onActivityResult, however,
-                // branches on the result code, so the picker must return 21 as its result code.
-                startActivityForResult(helpTakeIntent, 21);
+                // Request code HelpStartRequestCode goes with this pickup picker. onActivityResult, however,
+                // branches on the result code, so the picker must return HelpStartRequestCode as its result code.
+                startActivityForResult(helpTakeIntent, AppConstants.HelpStartRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.end_position://选择收货人信息
@@ -263,9 +264,9 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
                 arriveBundle.putParcelable("arriveHelpContactsInfo", arriveHelpContactsInfo);
                 arriveIntent.putExtras(arriveBundle);
                 arriveIntent.setAction("HelpChooseArriveAction");//收货
-                // Request code 22. As with the pickup picker, the result is matched by a result
-                // code of 22.
-                startActivityForResult(arriveIntent, 22);
+                // Request code HelpArriveRequestCode. As with the pickup picker, the result is matched by a result
+                // code of HelpArriveRequestCode.
+                startActivityForResult(arriveIntent, AppConstants.HelpArriveRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
                 break;
@@ -304,9 +305,9 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The branch is chosen by resultCode, not requestCode. 21 means pickup data and 22 means
+        // The branch is chosen by resultCode, not requestCode. HelpStartRequestCode means pickup data and HelpArriveRequestCode means
         // delivery data.
-        if (21 == resultCode) {   //选择取货人信息
+        if (AppConstants.HelpStartRequestCode == resultCode) {   //选择取货人信息
             if (data != null) {
                 Bundle startBundle = data.getExtras();
                 if (startBundle != null) {
@@ -322,7 +323,7 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
                     isShowNext();
                 }
             }
-        } else if (22 == resultCode) {//选择收货人信息
+        } else if (AppConstants.HelpArriveRequestCode == resultCode) {//选择收货人信息
             if (data != null) {
                 Bundle arriveBundle = data.getExtras();
                 if (arriveBundle != null) {

@@ -35,6 +35,7 @@ import cn.syvitra.user.adapter.IntercityCityAdapter;
 import cn.syvitra.user.adapter.IntercityListAdapter;
 import cn.syvitra.user.adapter.PayTypeDialogAdapter;
 import cn.syvitra.user.cmbapi.CMBPayUtils;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.dialog.RePayDialog;
 import cn.syvitra.user.entity.GetCMBInfo;
@@ -324,9 +325,9 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
                 Intent startIntent = new Intent(mContext, IntercityCityActicity.class);
                 startIntent.setAction("ChooseStartLineAction");
                 startIntent.putExtras(startBundle);
-                // Request code 24 marks the start pick and 25 the end pick. onActivityResult
+                // Request code IntercityStartLineRequestCode marks the start pick and IntercityEndLineRequestCode the end pick. onActivityResult
                 // matches these same numbers.
-                startActivityForResult(startIntent, 24);
+                startActivityForResult(startIntent, AppConstants.IntercityStartLineRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.end_location:
@@ -335,7 +336,7 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
                 Intent endIntent = new Intent(mContext, IntercityCityActicity.class);
                 endIntent.setAction("ChooseEndLineAction");
                 endIntent.putExtras(endBundle);
-                startActivityForResult(endIntent, 25);
+                startActivityForResult(endIntent, AppConstants.IntercityEndLineRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.switchLine:
@@ -372,7 +373,7 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
             return;
         }
         String seelectLine = data.getStringExtra("selectIntercityLine");
-        if (24 == requestCode) {
+        if (AppConstants.IntercityStartLineRequestCode == requestCode) {
             Log.v(TAG, "seelectIntercityLine=" + seelectLine);
             // An empty pick keeps the previous city and redraws the label with it.
             if (TextUtils.isEmpty(seelectLine)) {
@@ -382,7 +383,7 @@ public class IntercityCallCarFragment extends BaseFragment implements IntercityD
                 startLocation.setText(startIntercityCity);
             }
             Log.v(TAG, "startLocation=" + startLocation.getText());
-        } else if (25 == requestCode) {
+        } else if (AppConstants.IntercityEndLineRequestCode == requestCode) {
             if (TextUtils.isEmpty(seelectLine)) {
                 endLocation.setText(endIntercityCity);
             } else {

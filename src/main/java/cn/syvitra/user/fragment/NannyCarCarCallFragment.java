@@ -673,9 +673,9 @@ public class NannyCarCarCallFragment extends BaseFragment implements ChoiceCarTy
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 0 end point, 4 start point, 5 passenger, plus the date and driver codes
+        // Request codes: ArrivePositionRequestCode end point, StartPositionRequestCode start point, ChooseContactsRequestCode passenger, plus the date and driver codes
         // from AppConstants. With no returned data the previous values are kept.
-        if(requestCode == 0)    // 终点
+        if(requestCode == AppConstants.ArrivePositionRequestCode)    // 终点
         {
             if(data != null)
             {
@@ -686,7 +686,7 @@ public class NannyCarCarCallFragment extends BaseFragment implements ChoiceCarTy
                 endPositionView.setText(arrivePosition);
             }
         }
-        else if(4 == requestCode)   // 起点
+        else if(AppConstants.StartPositionRequestCode == requestCode)   // 起点
         {
             if(data != null)
             {
@@ -697,7 +697,7 @@ public class NannyCarCarCallFragment extends BaseFragment implements ChoiceCarTy
                 startPositionView.setText(startPosition);
             }
         }
-        else if(5 == requestCode)   // 乘车人信息
+        else if(AppConstants.ChooseContactsRequestCode == requestCode)   // 乘车人信息
         {
             if(data != null)
             {

@@ -235,29 +235,29 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
     })
     public void onClick(View view) {
         Intent mIntent;
-        // The request codes 0, 4, 5, 6 and 8 must match the branches in onActivityResult.
+        // The request codes ArrivePositionRequestCode, StartPositionRequestCode, ChooseContactsRequestCode, ChooseCouponRequestCode and ChoosePlaneNumberRequestCode must match the branches in onActivityResult.
         switch (view.getId()) {
             case R.id.receivePlaneForOtherLayout:
                 mIntent = new Intent(mContext, ChooseContactsActivity.class);
-                startActivityForResult(mIntent, 5);
+                startActivityForResult(mIntent, AppConstants.ChooseContactsRequestCode);
                 break;
             case R.id.receivePlaneChooseTime:
                 openChooseTimeView();
                 break;
             case R.id.receivePlanePlaneNumber:
                 mIntent = new Intent(mContext, ChoosePlaneNumberActivity.class);
-                startActivityForResult(mIntent, 8);
+                startActivityForResult(mIntent, AppConstants.ChoosePlaneNumberRequestCode);
                 break;
             case R.id.receivePlaneStartPosition:
                 mIntent = new Intent(mContext, ChoosePositionActivity.class);
                 mIntent.setAction("ChooseStartPositionAction");
-                startActivityForResult(mIntent, 4);
+                startActivityForResult(mIntent, AppConstants.StartPositionRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.receivePlaneArrivePosition:
                 mIntent = new Intent(mContext, ChoosePositionActivity.class);
                 mIntent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(mIntent, 0);
+                startActivityForResult(mIntent, AppConstants.ArrivePositionRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.receivePlaneCouponLayout:
@@ -270,7 +270,7 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
                 mIntent = new Intent(mContext, CanUseCouponActivity.class);
                 mIntent.setAction("ChooseUsableCouponAction");
                 mIntent.putExtra("couponList", mCouponInfos);
-                startActivityForResult(mIntent, 6);
+                startActivityForResult(mIntent, AppConstants.ChooseCouponRequestCode);
                 break;
             case R.id.receivePlaneCallCar:
                 // These checks run in order, so the first missing piece decides the toast. The
@@ -439,7 +439,7 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
         super.onActivityResult(requestCode, resultCode, data);
         // A changed drop-off point always asks for a new estimate. The car type and start point
         // are whatever is currently held.
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -453,7 +453,7 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
                         , "OT00003", chooseCarTypeId
                         , MainActivity.serviceTypeId, "0", null, null, MainActivity.openCityId, this);
             }
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");
@@ -472,14 +472,14 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
                             , MainActivity.serviceTypeId, "0", null, null, MainActivity.openCityId, this);
                 }
             }
-        } else if (5 == requestCode) {
+        } else if (AppConstants.ChooseContactsRequestCode == requestCode) {
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
                 contactMessage = data.getStringExtra("contactsMessage");
                 mReceivePlaneForOther.setText(contactsName + "   " + contactsPhone);
             }
-        } else if (6 == requestCode) {
+        } else if (AppConstants.ChooseCouponRequestCode == requestCode) {
             if (data != null) {
                 couponId = data.getStringExtra("couponId");
                 couponName = data.getStringExtra("couponName");
@@ -489,7 +489,7 @@ public class ReceivePlaneFragment extends BaseFragment implements ServiceCarRecy
                     mReceivePlaneCoupon.setText(couponName);
                 }
             }
-        } else if (8 == requestCode) {
+        } else if (AppConstants.ChoosePlaneNumberRequestCode == requestCode) {
             if (data != null) {
                 planeNumber = data.getStringExtra("planeNumber");
                 mReceivePlanePlaneNumber.setText("航班号" + "   " + planeNumber);

@@ -319,15 +319,15 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
             case R.id.sendPlaneStartPosition:
                 Intent intent = new Intent(mContext, ChoosePositionActivity.class);
                 intent.setAction("ChooseStartPositionAction");
-                // Request code 4 returns a start position, and request code 0 below returns a
+                // Request code StartPositionRequestCode returns a start position, and request code ArrivePositionRequestCode below returns a
                 // destination. onActivityResult relies on these values.
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, AppConstants.StartPositionRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.sendPlaneArrivePosition:
                 Intent intent2 = new Intent(mContext, ChoosePositionActivity.class);
                 intent2.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent2, 0);
+                startActivityForResult(intent2, AppConstants.ArrivePositionRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.sendPlaneWithUserAccountLayout:
@@ -345,10 +345,10 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
                 Intent intent3 = new Intent(mContext, CanUseCouponActivity.class);
                 intent3.setAction("ChooseUsableCouponAction");
                 intent3.putExtra("couponList", mCouponInfos);
-                startActivityForResult(intent3, 6);
+                startActivityForResult(intent3, AppConstants.ChooseCouponRequestCode);
                 break;
             case R.id.sendPlaneForOtherLayout:
-                startActivityForResult(new Intent(mContext, ChooseContactsActivity.class), 5);
+                startActivityForResult(new Intent(mContext, ChooseContactsActivity.class), AppConstants.ChooseContactsRequestCode);
                 break;
             case R.id.sendPlaneCallCar:
                 if (mWalletAccount == null) {
@@ -435,7 +435,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
         super.onActivityResult(requestCode, resultCode, data);
         // Results are read without checking resultCode, so a cancelled picker that still returns
         // data is treated as a selection. A missing coordinate defaults to -1.
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -449,7 +449,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
                         (int) (arrivePositionLongitude * Math.pow(10, 6)), "OT00004", chooseCarTypeId,
                         MainActivity.serviceTypeId, "0", null, null, MainActivity.openCityId, SendPlaneFragment.this);
             }
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");
@@ -466,7 +466,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
                             MainActivity.serviceTypeId, "0", null, null, MainActivity.openCityId, SendPlaneFragment.this);
                 }
             }
-        } else if (5 == requestCode) {
+        } else if (AppConstants.ChooseContactsRequestCode == requestCode) {
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");
@@ -474,7 +474,7 @@ public class SendPlaneFragment extends BaseFragment implements ServiceCarRecycle
                 // Three spaces separate the name and phone in the display.
                 mSendPlaneForOther.setText(contactsName + "   " + contactsPhone);
             }
-        } else if (6 == requestCode) {
+        } else if (AppConstants.ChooseCouponRequestCode == requestCode) {
             if (data != null) {
                 couponId = data.getStringExtra("couponId");
                 couponName = data.getStringExtra("couponName");

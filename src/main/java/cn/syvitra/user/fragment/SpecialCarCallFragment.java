@@ -26,6 +26,7 @@ import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.ConfirmOrderActivity;
 import cn.syvitra.user.activities.LoginActivity;
 import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.views.datepicker.CustomDatePicker;
 
@@ -131,15 +132,15 @@ public class SpecialCarCallFragment extends BaseFragment {
             case R.id.start_position:
                 Intent chooseStartIntent = new Intent(mContext, ChoosePositionActivity.class);
                 chooseStartIntent.setAction("ChooseStartPositionAction");
-                // Request code 4 marks a start-position result and 0 a destination result in
+                // Request code StartPositionRequestCode marks a start-position result and ArrivePositionRequestCode a destination result in
                 // onActivityResult; change both places together.
-                startActivityForResult(chooseStartIntent, 4);
+                startActivityForResult(chooseStartIntent, AppConstants.StartPositionRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.end_position:
                 Intent chooseIntent = new Intent(mContext, ChoosePositionActivity.class);
                 chooseIntent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(chooseIntent, 0);
+                startActivityForResult(chooseIntent, AppConstants.ArrivePositionRequestCode);
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.appointment_call_car:
@@ -175,7 +176,7 @@ public class SpecialCarCallFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled or empty destination pick (null data) leaves the earlier destination
         // untouched.
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -185,7 +186,7 @@ public class SpecialCarCallFragment extends BaseFragment {
                 endPositionView.setText(arrivePosition);
                 isShowNext();
             }
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data == null) return;
             startPosition = data.getStringExtra("startPosition");
             startPositionDetail = data.getStringExtra("startPositionDetail");

@@ -32,6 +32,7 @@ import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.ConfirmOrderActivity;
 import cn.syvitra.user.activities.LoginActivity;
 import cn.syvitra.user.activities.MainActivity;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.GrabCouponPresenter;
@@ -108,16 +109,16 @@ public class TaxiCarCallFragment extends BaseFragment implements View.OnTouchLis
             case R.id.start_position:
                 Intent startIntent = new Intent(mContext, ChoosePositionActivity.class);
                 startIntent.setAction("ChooseStartPositionAction");
-                // Request code 4 must match the start branch in onActivityResult; 0 matches the
+                // Request code StartPositionRequestCode must match the start branch in onActivityResult; ArrivePositionRequestCode matches the
                 // arrival branch.
-                startActivityForResult(startIntent, 4);
+                startActivityForResult(startIntent, AppConstants.StartPositionRequestCode);
                 //跳转到下一个Activity时产生渐变动画
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.end_position:
                 Intent endIntent = new Intent(mContext, ChoosePositionActivity.class);
                 endIntent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(endIntent, 0);
+                startActivityForResult(endIntent, AppConstants.ArrivePositionRequestCode);
                 //跳转到下一个Activity时产生渐变动画
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
@@ -257,7 +258,7 @@ public class TaxiCarCallFragment extends BaseFragment implements View.OnTouchLis
         super.onActivityResult(requestCode, resultCode, data);
         // A null data, as when the picker is cancelled, leaves the previous selection untouched.
         // Missing coordinates default to -1.
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -267,7 +268,7 @@ public class TaxiCarCallFragment extends BaseFragment implements View.OnTouchLis
                 Log.v(TAG, "arrivePosition=" + arrivePosition);
                 isShowNext();
             }
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 // Marks the start as user-chosen so startConfirmOrderActivity will not overwrite
                 // it with the location from MainActivity.
