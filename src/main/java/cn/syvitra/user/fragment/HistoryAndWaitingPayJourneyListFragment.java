@@ -44,7 +44,7 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
 
     /**
      * Tab indices match INDICATOR_POSITION values; initData, initListView and onItemClick compare
-     * against the raw numbers 0 to 4, not these constants.
+     * against these constants.
      */
     private static final int TYPE_CANCEL = 4;
     private static final int TYPE_COMPLETED = 3;
@@ -141,24 +141,24 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
         Log.v("测试", "isDataLoaded=" + isDataLoaded);
         if (isVisible && isInited){
             pageIndex = 1;
-            if (INDICATOR_POSITION == 0) {//待服务
+            if (INDICATOR_POSITION == TYPE_WAITTNG_SERVICE) {//待服务
                 ApiService.getWaitServiceListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), "" + pageIndex, this);
-            } else if (INDICATOR_POSITION == 1) {//服务中
+            } else if (INDICATOR_POSITION == TYPE_PROCESSING) {//服务中
                 ApiService.getProcessingOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), "" + pageIndex, this);
-            } else if (INDICATOR_POSITION == 2) {//待支付
+            } else if (INDICATOR_POSITION == TYPE_WAITING_PAY) {//待支付
                 ApiService.getWaitingPayOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), "" + pageIndex, this);
-            } else if (INDICATOR_POSITION == 3) {//已完成
+            } else if (INDICATOR_POSITION == TYPE_COMPLETED) {//已完成
                 ApiService.getFinishOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), "" + pageIndex, this);
-            } else if (INDICATOR_POSITION == 4) {//已取消
+            } else if (INDICATOR_POSITION == TYPE_CANCEL) {//已取消
                 ApiService.getCancelOrderListAction(getCookieInfo(mContext), BaseActivity.getCustomerId(mContext), "" + pageIndex, this);
             }
         }
     }
 
     private void initListView() {
-        // Only the completed tab (3) pages. The pull handlers below always call the finished-order
+        // Only the completed tab (TYPE_COMPLETED) pages. The pull handlers below always call the finished-order
         // endpoint, so enabling pull on another tab would fill it with completed orders.
-        if (INDICATOR_POSITION == 3) {
+        if (INDICATOR_POSITION == TYPE_COMPLETED) {
             mFragmentHistoryAndWaitingPayJourneyListView.setMode(PullToRefreshBase.Mode.BOTH);
         } else {
             mFragmentHistoryAndWaitingPayJourneyListView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -213,17 +213,17 @@ public class HistoryAndWaitingPayJourneyListFragment extends BaseFragment implem
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (INDICATOR_POSITION == 2) {
+        if (INDICATOR_POSITION == TYPE_WAITING_PAY) {
             Intent intent = new Intent(mContext, WaitingPayJourneyDetailActivity.class);
             intent.putExtra("orderId", mJourneyList.get(position - 1).getOrderId());
             startActivity(intent);
             getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        } else if (INDICATOR_POSITION == 3) {
+        } else if (INDICATOR_POSITION == TYPE_COMPLETED) {
             Intent intent = new Intent(mContext, HistoryJourneyDetailActivity.class);
             intent.putExtra("orderId", mJourneyList.get(position - 1).getOrderId());
             startActivity(intent);
             getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        } else if (INDICATOR_POSITION == 4) {
+        } else if (INDICATOR_POSITION == TYPE_CANCEL) {
             Intent intent = new Intent(mContext, CancelJourneyDetailActivity.class);
             intent.putExtra("orderId", mJourneyList.get(position - 1).getOrderId());
             startActivity(intent);
