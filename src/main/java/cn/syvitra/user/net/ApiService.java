@@ -935,11 +935,11 @@ public class ApiService {
      */
 
     //添加发票信息
-    public static void addInvoiceInfoAction(String extra, String customerId, String invoiceTitle, String billSettingContent, String billSettingReceiveName, String billSettingReceivePhone, String billSettingReceiveAddress, final AddInvoiceInfoPresenter addInvoiceInfoPresenter) {
+    public static void addInvoiceInfoAction(String cookie, String customerId, String invoiceTitle, String billSettingContent, String billSettingReceiveName, String billSettingReceivePhone, String billSettingReceiveAddress, final AddInvoiceInfoPresenter addInvoiceInfoPresenter) {
         RequestParams requestParams = new RequestParams(Api.addInvoiceInfoAction);
-        // extra is sent as the raw Cookie header value, normally the string produced at login.
-        // Every method taking extra sends it the same way.
-        requestParams.addHeader("cookie", extra);
+        // cookie is sent as the raw Cookie header value, normally the string produced at login.
+        // Every method taking cookie sends it the same way.
+        requestParams.addHeader("cookie", cookie);
         requestParams.addBodyParameter("customerId", customerId);
         requestParams.addBodyParameter("billSettingRise", invoiceTitle);
         requestParams.addBodyParameter("billSettingContent", billSettingContent);
@@ -1040,9 +1040,9 @@ public class ApiService {
      * Fetches the drivers who have served this customer. The result is cast to a list of
      * DriverInfo, matching the TypeToken.
      */
-    public static void getAppointDriverListAction(String extra, String customerId, final ServiceDriverInfoPresenter serviceDriverInfoPresenter) {
+    public static void getAppointDriverListAction(String cookie, String customerId, final ServiceDriverInfoPresenter serviceDriverInfoPresenter) {
         RequestParams requestParams = new RequestParams(Api.getAppointDriverAction);
-        requestParams.addHeader("cookie", extra);
+        requestParams.addHeader("cookie", cookie);
         requestParams.addParameter("customerId", customerId);
 
         Log.v("code", requestParams.toString());
@@ -1146,9 +1146,9 @@ public class ApiService {
     //参数  customerPhone
     //      emergencyContactName
     //      emergencyContactPhone
-    public static void addEmergencyContactMes(String extra, String customerPhone, String emergencyContactName, String emergencyContactPhone, final LoginPresenter loginPresenter) {
+    public static void addEmergencyContactMes(String cookie, String customerPhone, String emergencyContactName, String emergencyContactPhone, final LoginPresenter loginPresenter) {
         RequestParams requestParams = new RequestParams(Api.addEmergencyContact);
-        requestParams.addHeader("cookie", extra);
+        requestParams.addHeader("cookie", cookie);
         requestParams.addBodyParameter("customerPhone", customerPhone);
         requestParams.addBodyParameter("emergencyContactName", emergencyContactName);
         requestParams.addBodyParameter("emergencyContactPhone", emergencyContactPhone);
@@ -1194,9 +1194,9 @@ public class ApiService {
     //  必要参数:
     //            deviceType
     //            versionCode
-    public static void checkApplicationUpdate(String extra, String deviceType, int appVersion, final CheckUpdatePresenter checkUpdatePresenter) {
+    public static void checkApplicationUpdate(String cookie, String deviceType, int appVersion, final CheckUpdatePresenter checkUpdatePresenter) {
         RequestParams requestParams = new RequestParams(Api.checkUpdateUrl);
-        requestParams.addHeader("cookie", extra);
+        requestParams.addHeader("cookie", cookie);
         requestParams.addBodyParameter("deviceType", deviceType);
         requestParams.addBodyParameter("versionCode", appVersion + "");
         checkUpdatePresenter.onRequestStart();
@@ -1245,9 +1245,9 @@ public class ApiService {
 //      currentAddressName
 //      currentAddressLongitude
 //      currentAddressLatitude
-    public static void addTheKeyAlarmMes(String extra, String customerId, String currentAddressName, int currentAddressLongitude, int currentAddressLatitude, final AddInvoiceInfoPresenter addInvoiceInfoPresenter) {
+    public static void addTheKeyAlarmMes(String cookie, String customerId, String currentAddressName, int currentAddressLongitude, int currentAddressLatitude, final AddInvoiceInfoPresenter addInvoiceInfoPresenter) {
         RequestParams requestParams = new RequestParams(Api.addTheKeyAlarmsAction);
-        requestParams.addHeader("cookie", extra);
+        requestParams.addHeader("cookie", cookie);
         requestParams.addBodyParameter("customerId", customerId);
         requestParams.addBodyParameter("currentAddressName", currentAddressName);
         requestParams.addBodyParameter("currentAddressLongitude", currentAddressLongitude + "");
@@ -1329,10 +1329,10 @@ public class ApiService {
     }
 
 	//获取发送信息列表
-    public static void getMessageInfoAction(String extra, String customerId, final MessageCenterPresenter messageCenterPresenter) {
+    public static void getMessageInfoAction(String cookie, String customerId, final MessageCenterPresenter messageCenterPresenter) {
         // The list is fetched per customer and needs the login cookie.
         RequestParams requestParams = new RequestParams(Api.messageCenterAction);
-        requestParams.addHeader("cookie", extra);
+        requestParams.addHeader("cookie", cookie);
         requestParams.addBodyParameter("customerId", customerId);
         messageCenterPresenter.onRequestStart();
 
@@ -1373,9 +1373,9 @@ public class ApiService {
     /**
      * Looks up the open city for the given coordinates. There are no start or finish callbacks.
      */
-    public static void getOpenCityAction(String extra, String latitude, String longitude, final OpenCityPresenter presenter) {
+    public static void getOpenCityAction(String cookie, String latitude, String longitude, final OpenCityPresenter presenter) {
         RequestParams params = new RequestParams(Api.openCityListAction);
-        params.addHeader("cookie", extra);
+        params.addHeader("cookie", cookie);
         params.addBodyParameter("latitude", latitude);
         params.addBodyParameter("longitude", longitude);
         Log.v("openCity", "params:" + params.toString());
@@ -1415,11 +1415,11 @@ public class ApiService {
     /**
      * 获取开通城市的服务类型和车辆类型
      */
-    public static void getOpenServiceTypeAction(String extra, String cityId, final OpenCityPresenter presenter) {
+    public static void getOpenServiceTypeAction(String cookie, String cityId, final OpenCityPresenter presenter) {
         // The cityId is normally taken from the open-city result. The response holds both the
         // service types and the car types.
         RequestParams params = new RequestParams(Api.openServiceTypeAction);
-        params.addHeader("cookie", extra);
+        params.addHeader("cookie", cookie);
         params.addBodyParameter("cityId", cityId);
         Log.v("openServiceType", "params=" + params.toString());
 
@@ -1458,9 +1458,9 @@ public class ApiService {
      * The count comes back inside an OtherInfo. Failure reports no reason to the presenter beyond
      * the re-login path.
      */
-    public static void checkUncompletedOrderCountInfo(String extra, String customerId, final UncompletedOrderCountPresenter presenter) {
+    public static void checkUncompletedOrderCountInfo(String cookie, String customerId, final UncompletedOrderCountPresenter presenter) {
         RequestParams params = new RequestParams(Api.uncompletedOrderCount);
-        params.addHeader("cookie", extra);
+        params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         Log.v("checkUncompletedOrder", "param=" + params.toString());
         x.http().post(params, new Callback.CommonCallback<String>() {
