@@ -2700,17 +2700,17 @@ public class ApiService {
 
     /**
      * 提交下单任务 *
-     * @param json              token值
+     * @param cookie            token值
      * @param signNannyInfo
      * @param presenter
      */
-    public static void getSubmitNannyOrderAction(String json, SignNannyInfo signNannyInfo, final SubmitOrderPresenter presenter) {
-        // The session value given as json is sent as the raw cookie header, not as a body field.
+    public static void getSubmitNannyOrderAction(String cookie, SignNannyInfo signNannyInfo, final SubmitOrderPresenter presenter) {
+        // The session value given as cookie is sent as the raw cookie header, not as a body field.
         String url = Api.signNannyOrderAction;
         RequestParams params = new RequestParams(url);
         // Every request in this class passes the caller's token string unchanged as the cookie
         // header.
-        params.addHeader("cookie", json);
+        params.addHeader("cookie", cookie);
         params.addBodyParameter("passengerName", signNannyInfo.getPassengerName());
         params.addBodyParameter("passengerPhone", signNannyInfo.getPassengerPhone());
         params.addBodyParameter("customerId", signNannyInfo.getCustomerId());
@@ -2787,14 +2787,14 @@ public class ApiService {
     }
 
     /**拼车订单发布 */
-    public static void carPoolPubLishOrder(String json, OrderDetailInfo orderDetailInfo,
+    public static void carPoolPubLishOrder(String cookie, OrderDetailInfo orderDetailInfo,
                                            final PublishCarPoolOrderPresenter presenter,
       String earliestDepartureTime,String latestDepartureTime,String canCarpool,String passengersNumber,String gratitudeCost,String passengerMessage) {
         // Most fields come from orderDetailInfo. The carpool-specific values arrive as separate
         // string arguments and are sent exactly as given.
         String url = Api.carPoolPublishOrder;
         RequestParams params = new RequestParams(url);
-        params.addHeader("cookie", json);
+        params.addHeader("cookie", cookie);
         //目的地
         if (TextUtils.isEmpty(orderDetailInfo.getOrderTargetAddress())){
             params.addBodyParameter("destination", orderDetailInfo.getOrderTargetAddress());
