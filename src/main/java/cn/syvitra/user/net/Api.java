@@ -346,7 +346,7 @@ public class Api {
     /**
      * 顺风车，获取附近正在拼车中订单
      */
-    public static final String unNearCarPoolOrder = baseUrl + "/rideCar/c_customerGetNearOrderList.json";
+    public static final String nearCarPoolOrder = baseUrl + "/rideCar/c_customerGetNearOrderList.json";
 
     /**
      * 顺风车，乘客确认加入拼车

@@ -4292,7 +4292,7 @@ public class ApiService {
      */
     public static void getNearCarPoolOrder(String cookie, String customerId, String longitude, String latitude, String canCarpool, final PublishCarPoolOrderPresenter presenter) {
         final String nearCarPoolOrder = "nearCarPoolOrder";
-        RequestParams params = new RequestParams(Api.unNearCarPoolOrder);
+        RequestParams params = new RequestParams(Api.nearCarPoolOrder);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         params.addBodyParameter("longitude", longitude);
