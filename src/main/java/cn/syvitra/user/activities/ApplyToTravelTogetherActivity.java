@@ -76,7 +76,7 @@ public class ApplyToTravelTogetherActivity extends BaseActivity implements Apply
     }
 
     @Override
-    public void confirmTravelTogetherSuccess(String msg) {
+    public void confirmTravelTogetherSuccess(String hitchhikeOrderId) {
         showToast("申请同行已提交");
         finish();
     }

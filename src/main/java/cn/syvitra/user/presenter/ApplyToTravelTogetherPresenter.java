@@ -9,7 +9,7 @@ public interface ApplyToTravelTogetherPresenter extends BasePresenter {
     void onLookOrderDetailSuccess(HitchhikeOrder carPollOrderInfoBean);
     void onLookOrderDetailFailure(String msg);
     /**
-     * Confirmation success carries a message string rather than an order.
+     * Confirmation success carries the new order's hitchhikeOrderId string rather than an order.
      */
-    void confirmTravelTogetherSuccess(String msg);
+    void confirmTravelTogetherSuccess(String hitchhikeOrderId);
 }
