@@ -1558,8 +1558,7 @@ public class ApiService {
      */
 
     public static void deleteMessageAction(String cookie, String noticeId, final int position, final DeleteMessagePresenter presenter) {
-        String url = Api.deleteMessageAction;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.deleteMessageAction);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("noticeId", noticeId);
         presenter.onRequestStart();
@@ -1603,8 +1602,7 @@ public class ApiService {
 
     public static void getWalletRecordAction(String cookie, int chargeOut, String walletAccountId, int pageIndex,
                                       final WalletRechargeSpendRecordPresenter presenter) {
-        String url = Api.walletExpenseRecordAction;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.walletExpenseRecordAction);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("pageIndex", String.valueOf(pageIndex));
         params.addBodyParameter("chargeOut", String.valueOf(chargeOut));
@@ -1651,8 +1649,7 @@ public class ApiService {
 
     public static Callback.Cancelable getUncompletedJourneyDetailAction(String cookie, String orderId,
                                                                         final UnCompleteOrderDetailPresenter presenter) {
-        String url = Api.unCompleteOrderDetail;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.unCompleteOrderDetail);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("orderId", orderId);
         Log.v("orderDetail", "params=" + params.toString());
@@ -1698,8 +1695,7 @@ public class ApiService {
                                                                    double lat, double lon,
                                                                    String startDate, String endDate,
                                                                    final FindDriverByIdPresenter2 presenter) {
-        String url = Api.findOneDriverById2;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.findOneDriverById2);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("orderId", orderId);
         params.addBodyParameter("startDate", startDate);
@@ -1744,8 +1740,7 @@ public class ApiService {
 
 
     public static Callback.Cancelable findDriverPositionByOrderId(String cookie, String orderId, final FindDriverByIdPresenter presenter) {
-        String url = Api.findOneDriverById;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.findOneDriverById);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("orderId", orderId);
         Log.v("driverDistance", "params=" + params.toString());
@@ -1824,8 +1819,7 @@ public class ApiService {
 
     public static void getUpdateCustomerInfoAction(String cookie, String customerId, CustomerInfo info,
                                                    final UpdateCustomerInfoPresenter presenter) {
-        String url = Api.updateCustomerInfo;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.updateCustomerInfo);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         params.addBodyParameter("customerName", info.getCustomerName());
@@ -1875,8 +1869,7 @@ public class ApiService {
 
     public static void getUpdateCustomerImageAction(String cookie, String customerId, File file,
                                                     final UpdateCustomerInfoPresenter presenter) {
-        String url = Api.updateCustomerImage;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.updateCustomerImage);
         params.setMultipart(true);
         params.setAsJsonContent(true);
         params.addHeader("cookie", cookie);
@@ -1926,8 +1919,7 @@ public class ApiService {
 
     public static void getCustomerInfoAction(String cookie, String customerId, final CustomerInfoPresenter presenter) {
         presenter.onRequestStart();
-        String url = Api.customerInfo;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.customerInfo);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -1971,8 +1963,7 @@ public class ApiService {
 
     public static void getWaitingPayOrderListAction(String cookie, String customerId, String orderState,
                                                     final WaitPayOrderListPresenter presenter) {
-        String url = Api.getWaitPayOrderList;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getWaitPayOrderList);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         params.addBodyParameter("pageIndex", "1");
@@ -2018,8 +2009,7 @@ public class ApiService {
 
     public static void getUsableCouponInfoListByOrderIdAction(String cookie, String customerId, String orderId,
                                                               final UsableCouponListByOrderIdPresenter couponListPresenter) {
-        String url = Api.getUsableCouponListByOrderId;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getUsableCouponListByOrderId);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("orderId", orderId);
         params.addBodyParameter("customerId", customerId);
@@ -2064,8 +2054,7 @@ public class ApiService {
 
     public static void checkWalletPayEnvironment(String cookie, String customerId, String orderId,
                                                  String couponId, final WalletPayOrderPresenter orderPresenter) {
-        String url = Api.customerWalletPayOrderAction;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.customerWalletPayOrderAction);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("orderId", orderId);
         params.addBodyParameter("customerId", customerId);
@@ -2706,8 +2695,7 @@ public class ApiService {
      */
     public static void getSubmitNannyOrderAction(String cookie, SignNannyInfo signNannyInfo, final SubmitOrderPresenter presenter) {
         // The session value given as cookie is sent as the raw cookie header, not as a body field.
-        String url = Api.signNannyOrderAction;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.signNannyOrderAction);
         // Every request in this class passes the caller's token string unchanged as the cookie
         // header.
         params.addHeader("cookie", cookie);
@@ -2792,8 +2780,7 @@ public class ApiService {
       String earliestDepartureTime,String latestDepartureTime,String canCarpool,String passengersNumber,String gratitudeCost,String passengerMessage) {
         // Most fields come from orderDetailInfo. The carpool-specific values arrive as separate
         // string arguments and are sent exactly as given.
-        String url = Api.carPoolPublishOrder;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.carPoolPublishOrder);
         params.addHeader("cookie", cookie);
         //目的地
         if (TextUtils.isEmpty(orderDetailInfo.getOrderTargetAddress())){
@@ -2926,8 +2913,7 @@ public class ApiService {
                                            String orderType, String orderCarTypeId, String carServiceTypeId,
                                            String travelType, String departureTime, String returnTime, String cityId,
                                            final ExpectCostPresenter presenter) {
-        String url = Api.getExpectCost;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getExpectCost);
         params.addHeader("cookie",cookie);
         // The coordinates are int parameters and go out as decimal integer strings with no
         // scaling. The caller must pass them already in the form the server expects.
@@ -2998,8 +2984,7 @@ public class ApiService {
                                            int orderTargetAddressLatitude, int orderTargetAddressLongitude,
                                            String orderType, Boolean canPool,
                                            final ExpectCostPresenter presenter) {
-        String url = Api.getCarPoolExpectCost;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getCarPoolExpectCost);
         params.addHeader("cookie",cookie);
         // The same coordinate values go out under the carpool field names (origin/destination)
         // rather than the orderBegin/orderTarget names used by the non-carpool estimate.
@@ -3060,8 +3045,7 @@ public class ApiService {
      * @param presenter
      */
     public static void getUsableCouponInfoListAction(String cookie, String customerId, float realCost, final UsableCouponListPresenter presenter) {
-        String url = Api.getUsableCouponList;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getUsableCouponList);
         params.addHeader("cookie",cookie);
         params.addBodyParameter("customerId", customerId);
         // The float goes out through String.valueOf, so 25f is sent as "25.0", not "25".
@@ -3110,8 +3094,7 @@ public class ApiService {
      * onRequestError.
      */
     public static void getResendOrderAction(String cookie, String orderId, String cityId, String markupDispatchScopeId, final DispatchOrderPresenter presenter) {
-        String url = Api.dispatchOrder;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.dispatchOrder);
         params.addHeader("cookie",cookie);
         params.addBodyParameter("orderId", orderId);
         params.addBodyParameter("cityId", cityId);
@@ -3155,8 +3138,7 @@ public class ApiService {
      @param presenter 处理返回数据呈现器
      */
     public static void getWaitServiceListAction(String token, String customerId, String pageIndex, final HistoryOrderPresenter presenter) {
-        String url = Api.getWaitServiceOrderList;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getWaitServiceOrderList);
         params.addHeader("cookie",token);
         // pageIndex is passed through as a string. The first page value and any bounds are decided
         // by the caller and the server.
@@ -3213,8 +3195,7 @@ public class ApiService {
      @param presenter 处理返回数据呈现器
      */
     public static void getProcessingOrderListAction(String token, String customerId, String pageIndex, final HistoryOrderPresenter presenter) {
-        String url = Api.getProcessingOrderList;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getProcessingOrderList);
         params.addHeader("cookie",token);
         params.addBodyParameter("pageIndex", pageIndex);
         params.addBodyParameter("customerId", customerId);
@@ -3267,8 +3248,7 @@ public class ApiService {
      * @param presenter 处理返回数据呈现器
      */
     public static void getFinishOrderListAction(String token, String customerId, String pageIndex, final HistoryOrderPresenter presenter) {
-        String url = Api.finishOrderList;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.finishOrderList);
         params.addHeader("cookie",token);
         params.addBodyParameter("pageIndex", pageIndex);
         params.addBodyParameter("customerId", customerId);
@@ -3321,8 +3301,7 @@ public class ApiService {
      @ param presenter 处理返回数据呈现器
      */
     public static void getCancelOrderListAction(String token, String customerId, String pageIndex, final CancelOrderPresenter2 presenter) {
-        String url = Api.cancelOrderList;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.cancelOrderList);
         params.addHeader("cookie",token);
         params.addBodyParameter("pageIndex", pageIndex);
         params.addBodyParameter("customerId", customerId);
@@ -4632,8 +4611,7 @@ public class ApiService {
     		final IntercityDriverOrderPresenter presenter) {
     	// This call makes no onRequestStart or onRequestFinish calls and does no re-login check,
     	// so a failure with a login error code only reaches onIntercityEditStateFailure.
-    	String url = Api.cancelJoin;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.cancelJoin);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         params.addBodyParameter("customerOrderId", customerOrderId);
@@ -4689,8 +4667,7 @@ public class ApiService {
             final String longitude,
             final String latitude,
             final IntercityDriverOrderPresenter presenter) {
-        String url = Api.intercityDriverListByCustomerId;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.intercityDriverListByCustomerId);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         params.addBodyParameter("longitude", longitude);
@@ -4742,8 +4719,7 @@ public class ApiService {
     public static void getGoodsTypeAction(
     		final String cookie,
     		final HelpGoodsTypePresenter presenter){
-    	String url = Api.getGoodsType;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getGoodsType);
         params.addHeader("cookie", cookie);
         // The goods type list takes no body parameters. The session cookie header is the only
         // input.
@@ -4801,8 +4777,7 @@ public class ApiService {
      */
     public static void submitHelpOrderAction(final String cookie, final OrderDetailInfo orderInfo,
             final SubmitOrderPresenter2 presenter) {
-        String url = Api.helpSubmitOrder;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.helpSubmitOrder);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("goodsRemark", orderInfo.getGoodsRemark());
         params.addBodyParameter("goodsTypeId", orderInfo.getGoodsTypeId());
@@ -4926,8 +4901,7 @@ public class ApiService {
             final CMBPrePayPresenter presenter) {
         // This endpoint takes a free amount, not an order. The amount is sent exactly as the
         // caller formatted it, since it is a String.
-        String url = Api.getCMBPay;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getCMBPay);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         params.addBodyParameter("networkPaymentAmount", networkPaymentAmount);
@@ -4992,8 +4966,7 @@ public class ApiService {
             final CMBPrePayPresenter presenter) {
         // Unlike the wallet check, this pays for a given order, with an optional coupon id sent
         // alongside.
-        String url = Api.getCMBPayOrder;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getCMBPayOrder);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         params.addBodyParameter("orderId", orderId);
@@ -5051,8 +5024,7 @@ public class ApiService {
 			final String cookie,
     		final String customerId,
             final GrabCouponPresenter presenter) {
-        String url = Api.getGrabCoupon;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getGrabCoupon);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         presenter.onRequestStart();
@@ -5108,8 +5080,7 @@ public class ApiService {
 			final String cookie,
             final String customerId,
             final GrabCouponPresenter presenter) {
-        String url = Api.getIsGrab;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getIsGrab);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         presenter.onRequestStart();
@@ -5165,8 +5136,7 @@ public class ApiService {
 			final String cookie,
             final ChargeUpFeeInfoPresenter presenter) {
         // This call takes no customer id. The cookie header alone identifies the session.
-        String url = Api.getChargeUpFee;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getChargeUpFee);
         params.addHeader("cookie", cookie);
         presenter.onRequestStart();
         Log.v("chargeUpFeeInfo", "params=" + params.toString());
@@ -5224,8 +5194,7 @@ public class ApiService {
             final ExchangeCodePresenter presenter) {
         // The recharge code is posted exactly as the caller supplies it, without trimming or
         // checks.
-        String url = Api.getFaceValueCard;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getFaceValueCard);
         params.addHeader("cookie", cookie);
         params.addBodyParameter("customerId", customerId);
         params.addBodyParameter("faceValueCardRechargeCode", faceValueCardRechargeCode);
@@ -5287,8 +5256,7 @@ public class ApiService {
             final CityAirportListPresenter presenter) {
         // Airports are looked up by city name, not by id, so the name has to match the server's
         // spelling.
-        String url = Api.getAirportList;
-        RequestParams params = new RequestParams(url);
+        RequestParams params = new RequestParams(Api.getAirportList);
         params.addHeader("cookie", cookie);
         // The city name is sent exactly as given.
         params.addBodyParameter("cityName", cityName);
