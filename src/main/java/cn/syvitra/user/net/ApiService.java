@@ -5098,7 +5098,7 @@ public class ApiService {
                 if (queryResult.isSuccess()) {
                     // The unwrapped Boolean may be null if the body has no result. A null would
                     // fail when it is unboxed as a primitive.
-                    presenter.onIsGrabSuccess((Boolean) queryResult.getResult());
+                    presenter.onIsGrabSuccess(queryResult.getResult());
                 } else {
                     // The failure callback carries no message.
                     presenter.onIsGrabFailure();
