@@ -30,7 +30,7 @@ public class CMBPayEntryActivity extends Activity implements CMBEventHandler {
         // 应用可以在onCreate(或者onResume)这个时机得到招行给自己的intent
         Intent intent = getIntent();
         // 注意这个参数是本类作为场景值处理消息的回调
-        cmbApi.handleIntent(getIntent(), this);
+        cmbApi.handleIntent(intent, this);
     }
 
     @Override
