@@ -70,11 +70,10 @@ public class HttpRequest {
                         out.close();
                         in.close();
                     }
-                    final File result = file;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onDownloadSuccess(result);
+                            callback.onDownloadSuccess(file);
                         }
                     });
                 } catch (final Exception e) {
