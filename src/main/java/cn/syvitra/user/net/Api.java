@@ -574,8 +574,7 @@ public class Api {
     public static String getParams(String baseUrl, String actionUrl, Map<String, String> params) {
         // The baseUrl parameter here hides the baseUrl field. Callers must pass the host
         // themselves; nothing in this method falls back to Api.baseUrl.
-        String paramsUrl = urlEncode(params);
-        return baseUrl + actionUrl + "?" + paramsUrl;
+        return baseUrl + actionUrl + "?" + urlEncode(params);
     }
 
     /**
