@@ -39,7 +39,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper{
 	 * true flag ignores errors when a table does not exist. Failures are only printed.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int i, int i2) {
+	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 		try {
 			TableUtils.dropTable(connectionSource,HistoryPositionInfo.class,true);
 			TableUtils.dropTable(connectionSource,HistoryHelpContactsInfo.class,true);
