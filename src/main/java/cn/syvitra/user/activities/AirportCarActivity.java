@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.CityAirportListAdapter;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.entity.CityAirportInfo;
 import cn.syvitra.user.net.ApiService;
 import cn.syvitra.user.presenter.CityAirportListPresenter;
@@ -160,8 +161,8 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
                 }
                 Intent startIntent = new Intent(this, ChoosePositionActivity.class);
                 startIntent.setAction("ChooseStartPositionAction");
-                // Request code 4 means the start position in onActivityResult.
-                startActivityForResult(startIntent, 4);
+                // Request code StartPositionRequestCode means the start position in onActivityResult.
+                startActivityForResult(startIntent, AppConstants.StartPositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.end_position:
@@ -171,8 +172,8 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
                 }
                 Intent endIntent = new Intent(this, ChoosePositionActivity.class);
                 endIntent.setAction("ChooseArrivePositionAction");
-                // Request code 0 means the arrival position in onActivityResult.
-                startActivityForResult(endIntent, 0);
+                // Request code ArrivePositionRequestCode means the arrival position in onActivityResult.
+                startActivityForResult(endIntent, AppConstants.ArrivePositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.airportCarBack:
@@ -235,7 +236,7 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.v(TAG, "onActivityResult()");
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -245,7 +246,7 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
                 mEndPosition.setText(arrivePosition);
                 isShowNext();
             }
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.syvitra.user.R;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.utils.ImageViewTintUtil;
 import cn.syvitra.user.views.datepicker.CustomDatePicker;
 import cn.syvitra.user.views.datepicker.DateFormatUtils;
@@ -98,15 +99,15 @@ public class AppointmentCarActivity extends BaseActivity {
             case R.id.end_position://目的地地址 跳到选择目的地地址界面
                 Intent chooseArrivePositionIntent = new Intent(this, ChoosePositionActivity.class);
                 chooseArrivePositionIntent.setAction("ChooseArrivePositionAction");
-                // Request code 0 marks a destination result; onActivityResult depends on it.
-                startActivityForResult(chooseArrivePositionIntent, 0);
+                // Request code ArrivePositionRequestCode marks a destination result; onActivityResult depends on it.
+                startActivityForResult(chooseArrivePositionIntent, AppConstants.ArrivePositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.start_position://出发地址 跳到选择出发地址
                 Intent chooseStartPositionIntent = new Intent(this, ChoosePositionActivity.class);
                 chooseStartPositionIntent.setAction("ChooseStartPositionAction");
-                // Request code 4 marks a start-position result.
-                startActivityForResult(chooseStartPositionIntent, 4);
+                // Request code StartPositionRequestCode marks a start-position result.
+                startActivityForResult(chooseStartPositionIntent, AppConstants.StartPositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
         }
@@ -115,7 +116,7 @@ public class AppointmentCarActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -125,7 +126,7 @@ public class AppointmentCarActivity extends BaseActivity {
                 mEndPosition.setText(arrivePosition);
                 isShowNext();
             }
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");

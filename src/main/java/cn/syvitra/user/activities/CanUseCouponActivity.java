@@ -15,6 +15,7 @@ import butterknife.OnItemClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.CouponAdapter;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.entity.CouponInfo;
 import cn.syvitra.user.utils.AnimationAdapterUtil;
 import cn.syvitra.user.utils.ImageViewTintUtil;
@@ -22,7 +23,7 @@ import cn.syvitra.user.utils.ImageViewTintUtil;
 import java.util.ArrayList;
 
 /**
- * Shows the coupons passed in the "couponList" extra and returns the choice with result code 6,
+ * Shows the coupons passed in the "couponList" extra and returns the choice with result code ChooseCouponRequestCode,
  * carrying "couponId", "couponName" and "couponMoney".
  */
 public class CanUseCouponActivity extends BaseActivity {
@@ -66,12 +67,12 @@ public class CanUseCouponActivity extends BaseActivity {
                 break;
             case R.id.couponNotUse:
                 Intent intent = new Intent();
-                // Empty strings mean "no coupon". The result code is the same 6 as a real pick, so
+                // Empty strings mean "no coupon". The result code is the same ChooseCouponRequestCode as a real pick, so
                 // the caller tells them apart by the empty values.
                 intent.putExtra("couponId", "");
                 intent.putExtra("couponName", "");
                 intent.putExtra("couponMoney", "");
-                setResult(6, intent);
+                setResult(AppConstants.ChooseCouponRequestCode, intent);
                 finish();
                 break;
         }
@@ -88,7 +89,7 @@ public class CanUseCouponActivity extends BaseActivity {
             intent.putExtra("couponId", mList.get(position).getCouponId());
             intent.putExtra("couponName", mList.get(position).getCouponName());
             intent.putExtra("couponMoney", mList.get(position).getCouponDenomination());
-            setResult(6, intent);
+            setResult(AppConstants.ChooseCouponRequestCode, intent);
             finish();
         }
     }

@@ -369,18 +369,18 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
                 // onPublishCarPoolOrderSuccess or onPublishCarPoolOrderFailure.
                 ApiService.carPoolPubLishOrder(getCookieInfo(this), info, this, earlyTime, lateTime, allowCarPool.isChecked() ? "1" : "0", String.valueOf(mOrderTypeNumber), thankFee.getText().toString().trim(), leaveAMmessage.getText().toString().trim());
                 break;
-            // Request code 0 is arrival, 4 is start and 5 is contact. These numbers must match the
+            // Request code ArrivePositionRequestCode is arrival, StartPositionRequestCode is start and ChooseContactsRequestCode is contact. These codes must match the
             // branches in onActivityResult.
             case R.id.immediatelyCallCarArrivePosition:
                 Intent intent = new Intent(this, ChoosePositionActivity.class);
                 intent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, AppConstants.ArrivePositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.immediatelyCallCarStartPosition:
                 Intent intent1 = new Intent(this, ChoosePositionActivity.class);
                 intent1.setAction("ChooseStartPositionAction");
-                startActivityForResult(intent1, 4);
+                startActivityForResult(intent1, AppConstants.StartPositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.immediatelyCallCarWithUserAccountLayout:
@@ -390,7 +390,7 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
                 break;
             case R.id.immediatelyCallCarForOtherLayout:
                 Intent intent2 = new Intent(this, ChooseContactsActivity.class);
-                startActivityForResult(intent2, 5);
+                startActivityForResult(intent2, AppConstants.ChooseContactsRequestCode);
                 break;
             case R.id.begin_service_time:
                 earlyDatePicker.show(beginServiceTime.getText().toString());
@@ -486,7 +486,7 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -499,7 +499,7 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
                 earlyDatePicker.show(beginServiceTime.getText().toString());
             }
             // 修改上车地点
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");
@@ -508,7 +508,7 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
                 mImmediatelyCallCarStartPosition.setText(startPosition);
                 resetExpectCost();
             }
-        } else if (5 == requestCode) {
+        } else if (AppConstants.ChooseContactsRequestCode == requestCode) {
 //           选择联系人
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
@@ -516,7 +516,7 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
                 contactMessage = data.getStringExtra("contactsMessage");
                 mImmediatelyCallCarForOther.setText(contactsName + "   " + contactsPhone);
             }
-        } else if (6 == requestCode) {
+        } else if (AppConstants.ChooseCouponRequestCode == requestCode) {
 //           选择优惠券
             if (data != null) {
                 couponId = data.getStringExtra("couponId");

@@ -20,6 +20,7 @@ import butterknife.OnItemClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.HistoryPassengerAdapter;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.entity.ContactsInfo;
 import cn.syvitra.user.net.ApiService;
@@ -121,8 +122,8 @@ public class ChooseContactsActivity extends BaseActivity implements HistoryPasse
         intent.putExtra("contactName", contactsName);
         intent.putExtra("contactPhone",contactsPhone);
         intent.putExtra("contactsMessage", contactsMessage);
-        // Result code 5 marks the result from this page to the caller.
-        setResult(5, intent);
+        // Result code ChooseContactsRequestCode marks the result from this page to the caller.
+        setResult(AppConstants.ChooseContactsRequestCode, intent);
         finish();
     }
     @OnItemClick(R.id.chooseConstactsHistoryPeople)

@@ -185,13 +185,13 @@ public class ChoosePositionActivity extends BaseActivity implements TextWatcher 
             intent.putExtra("arrivePositionDetail", positionInfo.getPositionDetail());
             intent.putExtra("arriveLatitude", positionInfo.getLatitude());
             intent.putExtra("arriveLongitude", positionInfo.getLongitude());
-            setResult(0, intent);
+            setResult(AppConstants.ArrivePositionRequestCode, intent);
         } else {
             intent.putExtra("startPosition", positionInfo.getPosition());
             intent.putExtra("startPositionDetail", positionInfo.getPositionDetail());
             intent.putExtra("startLatitude", positionInfo.getLatitude());
             intent.putExtra("startLongitude", positionInfo.getLongitude());
-            setResult(4, intent);
+            setResult(AppConstants.StartPositionRequestCode, intent);
         }
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

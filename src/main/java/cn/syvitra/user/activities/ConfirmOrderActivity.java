@@ -404,7 +404,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ServiceCarRecy
                 chooseContactsIntent.putExtra("contactsName", contactsName);
                 chooseContactsIntent.putExtra("contactsPhone", contactsPhone);
                 chooseContactsIntent.putExtra("contactsMessage", contactsMessage);
-                startActivityForResult(chooseContactsIntent, 5);
+                startActivityForResult(chooseContactsIntent, AppConstants.ChooseContactsRequestCode);
                 break;
             case R.id.choice_payment_account:
                 Intent chooseWalletAccountIntent = new Intent(this, ChooseWalletAccountActivity.class);
@@ -436,9 +436,9 @@ public class ConfirmOrderActivity extends BaseActivity implements ServiceCarRecy
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 5 matches the passenger picker started in onClick. A cancelled picker
+        // Request code ChooseContactsRequestCode matches the passenger picker started in onClick. A cancelled picker
         // returns null data and keeps the current passenger.
-        if (5 == requestCode) {
+        if (AppConstants.ChooseContactsRequestCode == requestCode) {
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");

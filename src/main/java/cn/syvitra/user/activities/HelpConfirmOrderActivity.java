@@ -433,7 +433,7 @@ public class HelpConfirmOrderActivity extends BaseActivity implements ExpectCost
                 Intent couponIntent = new Intent(this, CanUseCouponActivity.class);
                 couponIntent.setAction("ChooseUsableCouponAction");
                 couponIntent.putExtra("couponList", mCouponInfos);
-                startActivityForResult(couponIntent, 6);
+                startActivityForResult(couponIntent, AppConstants.ChooseCouponRequestCode);
                 break;
             case R.id.appointmentCallCarSubmitOrder:
                 if (isLogin(this)) {
@@ -593,9 +593,9 @@ public class HelpConfirmOrderActivity extends BaseActivity implements ExpectCost
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 6 is the coupon picker. An empty coupon name clears the coupon field, and
+        // Request code ChooseCouponRequestCode is the coupon picker. An empty coupon name clears the coupon field, and
         // if no data comes back the current selection is kept.
-        if (6 == requestCode) {
+        if (AppConstants.ChooseCouponRequestCode == requestCode) {
             if (data != null) {
                 couponId = data.getStringExtra("couponId");
                 couponName = data.getStringExtra("couponName");

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.syvitra.user.R;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.db.HistoryHelpContactsInfoDaoImpl;
 import cn.syvitra.user.dialog.HistoryHelpContactsDialog;
 import cn.syvitra.user.entity.HistoryHelpContactsInfo;
@@ -26,7 +27,7 @@ import java.util.Map;
 
 /**
  * Edits the contact and address for one end of a help order, either pickup or delivery, and
- * returns it to the caller with result code 21 for pickup or 22 for delivery.
+ * returns it to the caller with result code HelpStartRequestCode for pickup or HelpArriveRequestCode for delivery.
  */
 public class HelpContactsActivity extends BaseActivity implements HistoryHelpContactsDialog.HistoryHelpContactsListener {
 
@@ -140,14 +141,14 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
 
             case R.id.helpAddress:
                 Intent intent = new Intent(this, ChoosePositionActivity.class);
-                // Pickup asks with request code 4 and delivery with 0; the answers are told apart
+                // Pickup asks with request code StartPositionRequestCode and delivery with ArrivePositionRequestCode; the answers are told apart
                 // later by result code, not by request code.
                 if (isStartPosition) {
                     intent.setAction("ChooseStartPositionAction");
-                    startActivityForResult(intent, 4);
+                    startActivityForResult(intent, AppConstants.StartPositionRequestCode);
                 } else {
                     intent.setAction("ChooseArrivePositionAction");
-                    startActivityForResult(intent, 0);
+                    startActivityForResult(intent, AppConstants.ArrivePositionRequestCode);
                 }
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
@@ -166,7 +167,7 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
             }
         }
 
-        if (4 == resultCode) {
+        if (AppConstants.StartPositionRequestCode == resultCode) {
             if (null != data) {
                 startHelpContactsInfo = new HistoryHelpContactsInfo();
                 startHelpContactsInfo.setPosition(data.getStringExtra("startPosition"));
@@ -181,7 +182,7 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
             }
         }
 
-        if (0 == resultCode) {
+        if (AppConstants.ArrivePositionRequestCode == resultCode) {
             if (null != data) {
                 arriveHelpContactsInfo = new HistoryHelpContactsInfo();
                 arriveHelpContactsInfo.setPosition(data.getStringExtra("arrivePosition"));
@@ -229,7 +230,7 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
             // The result is set before saving to history, so finish below returns it whatever the
             // database calls do.
             intent.putExtras(bundle);
-            setResult(21, intent);
+            setResult(AppConstants.HelpStartRequestCode, intent);
         } else {
             arriveHelpContactsInfo.setHouseNumber(houseNumber);
             arriveHelpContactsInfo.setContactPhone(taskPhone);
@@ -237,7 +238,7 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
             bundle.putParcelable("arriveHelpContactsInfo", arriveHelpContactsInfo);
 
             intent.putExtras(bundle);
-            setResult(22, intent);
+            setResult(AppConstants.HelpArriveRequestCode, intent);
         }
 
         // an existing history entry with the same position and phone is updated instead of added again

@@ -142,20 +142,20 @@ public class ImmediatelyCallCarActivity extends BaseActivity
             break;
         case R.id.immediatelyCallCarForOtherLayout:
             intent = new Intent(this, ChooseContactsActivity.class);
-            // Request codes 0, 4, 5 and 6 and ChooseWalletAccountRequestCode pick the branch taken
+            // Request codes ArrivePositionRequestCode, StartPositionRequestCode, ChooseContactsRequestCode, ChooseCouponRequestCode and ChooseWalletAccountRequestCode pick the branch taken
             // in onActivityResult. Changing one here means changing it there too.
-            startActivityForResult(intent, 5);
+            startActivityForResult(intent, AppConstants.ChooseContactsRequestCode);
             break;
         case R.id.immediatelyCallCarStartPosition:
             intent = new Intent(ImmediatelyCallCarActivity.this, ChoosePositionActivity.class);
             intent.setAction("ChooseStartPositionAction");
-            startActivityForResult(intent, 4);
+            startActivityForResult(intent, AppConstants.StartPositionRequestCode);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             break;
         case R.id.immediatelyCallCarArrivePosition:
             intent = new Intent(ImmediatelyCallCarActivity.this, ChoosePositionActivity.class);
             intent.setAction("ChooseArrivePositionAction");
-            startActivityForResult(intent, 0);
+            startActivityForResult(intent, AppConstants.ArrivePositionRequestCode);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             break;
         case R.id.immediatelyCallCarCouponLayout:
@@ -167,7 +167,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity
             intent = new Intent(ImmediatelyCallCarActivity.this, CanUseCouponActivity.class);
             intent.setAction("ChooseUsableCouponAction");
             intent.putExtra("couponList", mCouponInfos);
-            startActivityForResult(intent, 6);
+            startActivityForResult(intent, AppConstants.ChooseCouponRequestCode);
             break;
         case R.id.immediatelyCallCarWithUserAccountLayout:
             intent = new Intent(ImmediatelyCallCarActivity.this, ChooseWalletAccountActivity.class);
@@ -344,7 +344,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 0) {// 选择下车地点Activity返回的值
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {// 选择下车地点Activity返回的值
             if (intent != null) {
                 arrivePosition = intent.getStringExtra("arrivePosition");
                 arrivePositionDetail = intent.getStringExtra("arrivePositionDetail");
@@ -358,7 +358,7 @@ public class ImmediatelyCallCarActivity extends BaseActivity
                         (int) (arrivePositionLongitude * 1e6), "OT00001", chooseCarTypeId, MainActivity.serviceTypeId,
                         "0", null,null,MainActivity.openCityId, ImmediatelyCallCarActivity.this);
             }
-        } else if (requestCode == 4) {// 选择出发地点Activity返回的值
+        } else if (requestCode == AppConstants.StartPositionRequestCode) {// 选择出发地点Activity返回的值
             if (intent != null) {
                 startPosition = intent.getStringExtra("startPosition");
                 startPositionDetail = intent.getStringExtra("startPositionDetail");
@@ -374,14 +374,14 @@ public class ImmediatelyCallCarActivity extends BaseActivity
                             "0", null,null,MainActivity.openCityId, ImmediatelyCallCarActivity.this);
                 }
             }
-        } else if (requestCode == 5) {
+        } else if (requestCode == AppConstants.ChooseContactsRequestCode) {
             if (intent != null) {
                 contactsName = intent.getStringExtra("contactName");
                 contactsPhone = intent.getStringExtra("contactPhone");
                 contactMessage = intent.getStringExtra("contactsMessage");
                 mImmediatelyCallCarForOther.setText(contactsName + "   " + contactsPhone);
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == AppConstants.ChooseCouponRequestCode) {
             // A blank couponName clears the label. The returned couponId is kept exactly as
             // received.
             if (intent != null) {// 选择代金卷的返回值

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.syvitra.user.R;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.entity.IntercityCustomerOrderInfo;
 import cn.syvitra.user.entity.IntercityDriverOrderInfo;
 import cn.syvitra.user.fragment.IntercityCallCarFragment;
@@ -136,8 +137,8 @@ public class IntercityAppointmentActivity extends BaseActivity implements Interc
 				Intent startIntent = new Intent(IntercityAppointmentActivity.this,
 						ChoosePositionActivity.class);
 				startIntent.setAction("ChooseStartPositionAction");
-				// Request code 4 must match the start-position branch in onActivityResult.
-				startActivityForResult(startIntent, 4);
+				// Request code StartPositionRequestCode must match the start-position branch in onActivityResult.
+				startActivityForResult(startIntent, AppConstants.StartPositionRequestCode);
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 				break;
 //下车地点
@@ -145,8 +146,8 @@ public class IntercityAppointmentActivity extends BaseActivity implements Interc
 				Intent arriveIntent = new Intent(IntercityAppointmentActivity.this,
 						ChoosePositionActivity.class);
 				arriveIntent.setAction("ChooseArrivePositionAction");
-				// Request code 0 must match the arrive-position branch in onActivityResult.
-				startActivityForResult(arriveIntent, 0);
+				// Request code ArrivePositionRequestCode must match the arrive-position branch in onActivityResult.
+				startActivityForResult(arriveIntent, AppConstants.ArrivePositionRequestCode);
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 				break;
 
@@ -200,7 +201,7 @@ public class IntercityAppointmentActivity extends BaseActivity implements Interc
 		super.onActivityResult(requestCode, resultCode, data);
 		// data is null when the picker closes without a result, and the earlier choice is then
 		// kept.
-		if (requestCode == 0) {
+		if (requestCode == AppConstants.ArrivePositionRequestCode) {
 			if (data != null) {
 				arrivePosition = data.getStringExtra("arrivePosition");
 				arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -208,7 +209,7 @@ public class IntercityAppointmentActivity extends BaseActivity implements Interc
 				arrivePositionLongitude = data.getDoubleExtra("arriveLongitude", -1);
 				endPosition.setText(arrivePosition);
 			}
-		} else if (4 == requestCode) {
+		} else if (AppConstants.StartPositionRequestCode == requestCode) {
 			if (data != null) {
 				getOnPosition = data.getStringExtra("startPosition");
 				startPositionDetail = data.getStringExtra("startPositionDetail");

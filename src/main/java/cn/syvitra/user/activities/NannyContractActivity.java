@@ -203,13 +203,13 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
             case R.id.start_position:
                 Intent startIntent = new Intent(this, ChoosePositionActivity.class);
                 startIntent.setAction("ChooseStartPositionAction");
-                startActivityForResult(startIntent, 4);
+                startActivityForResult(startIntent, AppConstants.StartPositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.end_position:
                 Intent intent = new Intent(this, ChoosePositionActivity.class);
                 intent.setAction("ChooseArrivePositionAction");
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, AppConstants.ArrivePositionRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.start_time:
@@ -224,7 +224,7 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
                 break;
             case R.id.thrid_layout:
                 Intent contact = new Intent(NannyContractActivity.this, ChooseContactsActivity.class);
-                startActivityForResult(contact, 5);
+                startActivityForResult(contact, AppConstants.ChooseContactsRequestCode);
                 break;
             case R.id.choice_car_type:
                 choiceCarTypeDialog = new ChoiceCarTypeDialog(NannyContractActivity.this, carTypeInfos, this);
@@ -626,9 +626,9 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 0 arrival point, 4 start point, 5 passenger contact, plus the date-list
+        // Request codes: ArrivePositionRequestCode arrival point, StartPositionRequestCode start point, ChooseContactsRequestCode passenger contact, plus the date-list
         // and driver codes.
-        if (requestCode == 0) {
+        if (requestCode == AppConstants.ArrivePositionRequestCode) {
             if (data != null) {
                 arrivePosition = data.getStringExtra("arrivePosition");
                 arrivePositionDetail = data.getStringExtra("arrivePositionDetail");
@@ -641,7 +641,7 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
                     requestExpectCost();
                 }
             }
-        } else if (4 == requestCode) {
+        } else if (AppConstants.StartPositionRequestCode == requestCode) {
             if (data != null) {
                 startPosition = data.getStringExtra("startPosition");
                 startPositionDetail = data.getStringExtra("startPositionDetail");
@@ -652,7 +652,7 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
                     requestExpectCost();
                 }
             }
-        } else if (5 == requestCode) {
+        } else if (AppConstants.ChooseContactsRequestCode == requestCode) {
             if (data != null) {
                 contactsName = data.getStringExtra("contactName");
                 contactsPhone = data.getStringExtra("contactPhone");

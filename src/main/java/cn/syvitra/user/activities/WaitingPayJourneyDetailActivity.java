@@ -24,6 +24,7 @@ import cn.syvitra.user.MyDialogMenuItem;
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.PayTypeDialogAdapter;
 import cn.syvitra.user.cmbapi.CMBPayUtils;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.dialog.RePayDialog;
 import cn.syvitra.user.entity.CouponInfo;
@@ -507,8 +508,8 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
                 Intent chooseUsableCouponIntent = new Intent(this, CanUseCouponActivity.class);
                 chooseUsableCouponIntent.setAction("ChooseUsableCouponAction");
                 chooseUsableCouponIntent.putExtra("couponList", mCouponInfos);
-                // Request code 6 is matched in onActivityResult. Both places must change together.
-                startActivityForResult(chooseUsableCouponIntent, 6);
+                // Request code ChooseCouponRequestCode is matched in onActivityResult. Both places must change together.
+                startActivityForResult(chooseUsableCouponIntent, AppConstants.ChooseCouponRequestCode);
                 break;
             case R.id.waitingPayJourneyDetailToPay: //去支付按钮
                 openPayPopWindow();
@@ -696,7 +697,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
         Log.v(TAG, "onActivityResult()");
         super.onActivityResult(requestCode, resultCode, data);
         //优惠券操作
-        if (6 == requestCode && null != data) {
+        if (AppConstants.ChooseCouponRequestCode == requestCode && null != data) {
             couponId = data.getStringExtra("couponId");
             couponName = data.getStringExtra("couponName");
             couponMoney = data.getStringExtra("couponMoney");
