@@ -17,6 +17,7 @@ import butterknife.OnItemClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.HistoryFlightNumberAdapter;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.net.ApiService;
@@ -29,7 +30,7 @@ import java.util.List;
 
 /**
  * Flight number page: the user types a flight number or picks one from history, and it returns
- * with result code 8.
+ * with result code ChoosePlaneNumberRequestCode.
  */
 public class ChoosePlaneNumberActivity extends BaseActivity implements HistoryPlaneNumberPresenter{
     @Bind(R.id.choosePlaneNumber)EditText mChoosePlaneNumber;
@@ -82,9 +83,9 @@ public class ChoosePlaneNumberActivity extends BaseActivity implements HistoryPl
                     return;
                 }
                 Intent intent=new Intent();
-                // The "planeNumber" key and result code 8 are what the caller reads.
+                // The "planeNumber" key and result code ChoosePlaneNumberRequestCode are what the caller reads.
                 intent.putExtra("planeNumber",mChoosePlaneNumberString);
-                setResult(8,intent);
+                setResult(AppConstants.ChoosePlaneNumberRequestCode,intent);
                 finish();
                 break;
         }
@@ -95,7 +96,7 @@ public class ChoosePlaneNumberActivity extends BaseActivity implements HistoryPl
         // A history pick is returned as it is, without the length and character checks used for
         // typed input.
         intent.putExtra("planeNumber",mList.get(position).getFlightNumber());
-        setResult(8,intent);
+        setResult(AppConstants.ChoosePlaneNumberRequestCode,intent);
         finish();
     }
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.ChoosePositionAdapter;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.entity.HistoryPositionInfo;
 import cn.syvitra.user.entity.QueryResult;
 import cn.syvitra.user.utils.ImageViewTintUtil;
@@ -163,7 +164,7 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
 
     /**
      * All three picker entries open ChoosePositionActivity. The intent action tells the picker
-     * which slot is being set, and the request code (17 home, 16 company, 9 other) decides where
+     * which slot is being set, and the request code (ChooseHomePositionRequestCode home, ChooseCompanyPositionRequestCode company, ChooseOtherPositionRequestCode other) decides where
      * onActivityResult puts the answer.
      */
     @OnClick({R.id.collectionAddressBack, R.id.collectionHomeAddressLayout, R.id.collectionCompanyAddressLayout, R.id.collectionAddAddress})
@@ -177,17 +178,17 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
             case R.id.collectionHomeAddressLayout:
                 intent = new Intent(this, ChoosePositionActivity.class);
                 intent.setAction("ChooseHomePositionAction");
-                startActivityForResult(intent, 17);
+                startActivityForResult(intent, AppConstants.ChooseHomePositionRequestCode);
                 break;
             case R.id.collectionCompanyAddressLayout:
                 intent = new Intent(this, ChoosePositionActivity.class);
                 intent.setAction("ChooseCompanyPositionAction");
-                startActivityForResult(intent, 16);
+                startActivityForResult(intent, AppConstants.ChooseCompanyPositionRequestCode);
                 break;
             case R.id.collectionAddAddress:
                 intent = new Intent(this, ChoosePositionActivity.class);
                 intent.setAction("ChooseOtherPositionAction");
-                startActivityForResult(intent, 9);
+                startActivityForResult(intent, AppConstants.ChooseOtherPositionRequestCode);
                 break;
             default:
                 break;
@@ -212,21 +213,21 @@ public class CollectionAddressActivity extends BaseActivity implements SwipeMenu
         positionLongitude = data.getDoubleExtra("startLongitude", -1);
 
         switch (requestCode) {
-            case 9: // 其他
+            case AppConstants.ChooseOtherPositionRequestCode: // 其他
                 addressType = "";
                 // The current time is stored as the entry's timestamp. The row is added locally
                 // before the server confirms the save.
                 positionInfos.add(new HistoryPositionInfo(position, positionDetail, positionLatitude, positionLongitude, System.currentTimeMillis()));
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 16: // 公司
+            case AppConstants.ChooseCompanyPositionRequestCode: // 公司
                 addressType = "";
                 mCollectionCompanyAddress.setText(position);
                 mCollectionCompanyAddressDetail.setText(positionDetail);
                 // The detail line is shown only once a value has been picked for that slot.
                 mCollectionCompanyAddressDetail.setVisibility(View.VISIBLE);
                 break;
-            case 17: // 家
+            case AppConstants.ChooseHomePositionRequestCode: // 家
                 addressType = "";
                 mCollectionHomeAddress.setText(position);
                 mCollectionHomeAddressDetail.setText(positionDetail);

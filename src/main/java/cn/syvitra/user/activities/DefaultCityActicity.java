@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.OpenCityAdapter;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.entity.OpenCityInfo;
 import cn.syvitra.user.utils.ImageViewTintUtil;
 
@@ -111,9 +112,9 @@ public class DefaultCityActicity extends BaseActivity implements AdapterView.OnI
     public void setDefaultCity(){
         Intent intent = new Intent();
         intent.putExtra("selectDefaultCityInfo", selectDefaultCityInfo);
-        // Result code 32 together with the "selectDefaultCityInfo" extra is what the calling
+        // Result code DefaultCityRequestCode together with the "selectDefaultCityInfo" extra is what the calling
         // activity reads back.
-        setResult(32, intent);
+        setResult(AppConstants.DefaultCityRequestCode, intent);
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.IntercityCityAdapter;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.entity.DefaultIntercityCity;
 import cn.syvitra.user.entity.IntercityCityInfo;
 import cn.syvitra.user.entity.IntercityCityTotal;
@@ -141,12 +142,12 @@ public class IntercityCityActicity extends BaseActivity implements AdapterView.O
 
 		if (isStartLine) {
 			intent.putExtra("selectIntercityLine",selectStartLine);
-			// Result code 24 marks a start city and 25 an end city. The extra key is the same for
+			// Result code IntercityStartLineRequestCode marks a start city and IntercityEndLineRequestCode an end city. The extra key is the same for
 			// both.
-			setResult(24, intent);
+			setResult(AppConstants.IntercityStartLineRequestCode, intent);
 		} else {
 			intent.putExtra("selectIntercityLine", selectEndLine);
-			setResult(25, intent);
+			setResult(AppConstants.IntercityEndLineRequestCode, intent);
 		}
 		finish();
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -14,6 +14,7 @@ import butterknife.OnItemClick;
 
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.InvoiceInfoAdapter;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.entity.InvoiceInfo;
 import cn.syvitra.user.net.ApiService;
@@ -85,7 +86,7 @@ public class InvoiceInfoListActivity extends BaseActivity implements InvoiceInfo
     }
 
     /**
-     * Only in picker mode does a tap return the item with result code 7 and close; otherwise the
+     * Only in picker mode does a tap return the item with result code PreInvoiceInfoRequestCode and close; otherwise the
      * tap does nothing.
      */
     @OnItemClick(R.id.invoiceInfoListView)
@@ -94,7 +95,7 @@ public class InvoiceInfoListActivity extends BaseActivity implements InvoiceInfo
         if ("PreInvoiceInfoAction".equals(action)) {
             Intent intent = new Intent();
             intent.putExtra("InvoiceInfo", mList.get(position));
-            setResult(7, intent);
+            setResult(AppConstants.PreInvoiceInfoRequestCode, intent);
             finish();
         }
     }

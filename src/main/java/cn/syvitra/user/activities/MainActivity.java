@@ -42,6 +42,7 @@ import butterknife.OnClick;
 import cn.syvitra.user.R;
 import cn.syvitra.user.adapter.MoreFunctionAdapter;
 import cn.syvitra.user.adapter.OpenCityAdapter;
+import cn.syvitra.user.constants.AppConstants;
 import cn.syvitra.user.dialog.CancelOrSureDialog;
 import cn.syvitra.user.dialog.LoadingDialog;
 import cn.syvitra.user.dialog.SubmitOrderDialog;
@@ -802,7 +803,7 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
                 bundle.putParcelable("selectDefaultCityInfo", selectDefaultCityInfo);
                 Intent intent3 = new Intent(MainActivity.this, DefaultCityActicity.class);
                 intent3.putExtras(bundle);
-                startActivityForResult(intent3, 32);
+                startActivityForResult(intent3, AppConstants.DefaultCityRequestCode);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.advertisement://广告
@@ -1116,7 +1117,7 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //选择开通城市返回
-        if (32 == requestCode && data != null) {
+        if (AppConstants.DefaultCityRequestCode == requestCode && data != null) {
             selectDefaultCityInfo = data.getParcelableExtra("selectDefaultCityInfo");
             if (selectDefaultCityInfo == null) {
                 return;
