@@ -1394,10 +1394,10 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
                 if (null != needRequestPermissonList
                         && needRequestPermissonList.size() > 0) {
                     String[] array = needRequestPermissonList.toArray(new String[needRequestPermissonList.size()]);
-                    // requestPermissions is called by reflection with request code 0, which
-                    // matches PERMISSON_REQUESTCODE in onRequestPermissionsResult.
+                    // requestPermissions is called by reflection with request code PERMISSON_REQUESTCODE, which
+                    // is the code onRequestPermissionsResult checks.
                     Method method = getClass().getMethod("requestPermissions",new Class[]{String[].class, int.class});
-                    method.invoke(this, array, 0);
+                    method.invoke(this, array, PERMISSON_REQUESTCODE);
                 }
             }
         }catch (Throwable e){

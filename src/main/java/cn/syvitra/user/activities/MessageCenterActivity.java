@@ -58,7 +58,7 @@ public class MessageCenterActivity extends BaseActivity implements SwipeMenuList
         mAdapter = new MessageCenterAdapter(this, mList);
         mMessageCenterListView.setAdapter(mAdapter);
         //设置滑动的方向
-        mMessageCenterListView.setSwipeDirection(1);
+        mMessageCenterListView.setSwipeDirection(SwipeMenuListView.DIRECTION_LEFT);
         //创建一个滑动菜单的创作者
         SwipeMenuCreator creator = new SwipeMenuCreator() {
             // Creates one item per row, the red delete button. Its index 0 is what onMenuItemClick

@@ -97,9 +97,9 @@ public class ReceiveSendPlaneActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator lineIndicator = new LinePagerIndicator(context);
                 lineIndicator.setLineHeight(8f);
-                // Mode 1 is passed as a raw int to LinePagerIndicator; changing it changes how the
+                // MODE_WRAP_CONTENT makes the line span the title's text; changing it changes how the
                 // line width is measured.
-                lineIndicator.setMode(1);
+                lineIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 lineIndicator.setColors(getResources().getColor(R.color.title_bar_text_color));
                 return lineIndicator;
             }
