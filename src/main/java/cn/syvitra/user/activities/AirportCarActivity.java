@@ -291,9 +291,9 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
         long currentTime = nowTime;
         // The picker range runs from now to midnight at the start of the day that getSevendate
         // returns.
-        final String tomorrow = DateFormatUtils.getSevendate();
+        final String lastBookableDate = DateFormatUtils.getSevendate();
         String beginTime = DateFormatUtils.long2Str(currentTime, true) + ":00";
-        String endTime = tomorrow + " 00:00";
+        String endTime = lastBookableDate + " 00:00";
         mTimerPicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {

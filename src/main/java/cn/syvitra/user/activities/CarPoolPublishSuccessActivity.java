@@ -124,9 +124,9 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
     private void initOtherThankFreePicker() {
         otherThankFreePicker = new OtherThankFreePicker(this, new OtherThankFreePicker.ResultHandler() {
             @Override
-            public void handle(String TD) {
+            public void handle(String fee) {
 
-                thankFreeCost = TD;
+                thankFreeCost = fee;
                 // order must be non-null by now. It is set from the intent or from the first
                 // unfinished-order result; if neither has happened, this throws.
                 ApiService.getAddThankFreeCarPoolOrder(getCookieInfo(CarPoolPublishSuccessActivity.this),order.getHitchhikeOrderId(),thankFreeCost,CarPoolPublishSuccessActivity.this);
@@ -137,14 +137,14 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
     private void initAddThankFreePicker() {
         addThankFreePicker = new AddThankFreePicker(this, new AddThankFreePicker.ResultHandler() {
             @Override
-            public void handle(String time) {
+            public void handle(String fee) {
                 // The "其他" entry opens the free-input picker instead of submitting. Its handler
                 // sends the same request with the typed amount.
-                if ("其他".equals(time)) {
+                if ("其他".equals(fee)) {
                     otherThankFreePicker.show();
                 } else {
 
-                    thankFreeCost = time;
+                    thankFreeCost = fee;
                     ApiService.getAddThankFreeCarPoolOrder(getCookieInfo(CarPoolPublishSuccessActivity.this),order.getHitchhikeOrderId(),thankFreeCost,CarPoolPublishSuccessActivity.this);
 
                 }
@@ -200,7 +200,7 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
         // Focus comes from the constructor's true argument.
         mPopupWindow.setFocusable(true);
         backgroundAlpha(0.5f);  //设置屏幕透明度
-        mPopupWindow.setOnDismissListener(new poponDismissListener());
+        mPopupWindow.setOnDismissListener(new PopupDismissListener());
     }
 
     @OnClick({R.id.carPoolBack, R.id.about_my_car_pool_order, R.id.add_thank_free,R.id.aboard,R.id.arrive,R.id.cancelOrder})
@@ -236,7 +236,7 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
     /**
      * Undoes the dimming applied by backgroundAlpha when the popup closes.
      */
-    class poponDismissListener implements PopupWindow.OnDismissListener {
+    class PopupDismissListener implements PopupWindow.OnDismissListener {
 
         @Override
         public void onDismiss() {
@@ -291,21 +291,21 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
     }
 
     @Override
-    public void getUnCommeleteCarPoolOrderSuccess(ArrayList<HitchhikeOrder> order) {
+    public void getUnCommeleteCarPoolOrderSuccess(ArrayList<HitchhikeOrder> orders) {
 
 
         // An empty or null result means no unfinished orders remain, so the screen closes after a
         // toast. This is also how it closes after arriving or cancelling the last order.
-        if (order != null && order.size() > 0) {
+        if (orders != null && orders.size() > 0) {
             mCarPoolOrders.clear();
-            mCarPoolOrders.addAll(order);
+            mCarPoolOrders.addAll(orders);
 
             // Only the first response keeps the order passed in the intent. Every later refresh
             // replaces it with the first order from the server list.
             if (this.order != null && isFirst){
                 isFirst=false;
             }else {
-                this.order = order.get(0);
+                this.order = orders.get(0);
             }
 
             initMyCarPoolOrder(this.order);

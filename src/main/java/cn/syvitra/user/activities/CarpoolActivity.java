@@ -198,13 +198,13 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
     private void initAddThankFreePicker() {
         addThankFreePicker = new AddThankFreePicker(CarpoolActivity.this, new AddThankFreePicker.ResultHandler() {
             @Override
-            public void handle(String time) {
-                if ("其他".equals(time)) {
+            public void handle(String fee) {
+                if ("其他".equals(fee)) {
                     // otherThankFreePicker is created after this picker in onCreate. It is only
                     // read here when the user picks an entry, so by then it is set.
                     otherThankFreePicker.show();
                 } else {
-                    thankFee.setText(time);
+                    thankFee.setText(fee);
                 }
             }
         });
@@ -216,8 +216,8 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
     private void initLeaveMessagePicker() {
         leaveMessagePicker = new LeaveMessagePicker(CarpoolActivity.this, new LeaveMessagePicker.ResultHandler() {
             @Override
-            public void handle(String time) {
-                leaveAMmessage.setText(time);
+            public void handle(String message) {
+                leaveAMmessage.setText(message);
             }
         });
 
@@ -254,8 +254,8 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
     private void initOtherThankFreePicker() {
         otherThankFreePicker = new OtherThankFreePicker(CarpoolActivity.this, new OtherThankFreePicker.ResultHandler() {
             @Override
-            public void handle(String time) {
-                thankFee.setText(time);
+            public void handle(String fee) {
+                thankFee.setText(fee);
             }
         });
     }
@@ -741,12 +741,12 @@ public class CarpoolActivity extends BaseActivity implements ServiceCarRecyclerA
     }
 
     /**
-     * The parameter shadows the field mList. Any unfinished order prompts the user, and choosing
+     * Any unfinished order in orders prompts the user, and choosing
      * "进入" calls onSureEnterMyOrderActivity.
      */
     @Override
-    public void getUnCommeleteCarPoolOrderSuccess(ArrayList<HitchhikeOrder> mList) {
-        if(mList!= null && mList.size() > 0){
+    public void getUnCommeleteCarPoolOrderSuccess(ArrayList<HitchhikeOrder> orders) {
+        if(orders!= null && orders.size() > 0){
             CancelOrSureDialog dialog = new CancelOrSureDialog(CarpoolActivity.this);
             dialog.show();
             dialog.setDialogTitle("您还有未完成的订单，是否进入?", "取消", "进入");

@@ -497,8 +497,8 @@ public class ConfirmOrderActivity extends BaseActivity implements ServiceCarRecy
     }
 
     @Override
-    public void onExpectCostRequestSuccess(OrderDetailInfo projectionInfoList) {
-        mDetailInfo = projectionInfoList;
+    public void onExpectCostRequestSuccess(OrderDetailInfo expectCostInfo) {
+        mDetailInfo = expectCostInfo;
         packageCost = (int) mDetailInfo.getPackageFixPrice();
         totalPrice = (int) mDetailInfo.getExpectCost();
         if(mDetailInfo.getChargeType()==0){

@@ -558,29 +558,29 @@ public class HelpConfirmOrderActivity extends BaseActivity implements ExpectCost
             showToast("企业账户余额不足,不能下单");
             return;
         }
-        SubmitOrderDialog openCityTipDialog = new SubmitOrderDialog(this);
+        SubmitOrderDialog balanceTipDialog = new SubmitOrderDialog(this);
 
         // 余额不足
         if (tipDialogFlag == FLAG_BALANCE_NEGATIVE) {
-            openCityTipDialog.setDriverRechargeVisible(false);
-            openCityTipDialog.setDialogTitle("您的可用余额为负,请前去充值", "我知道了", "充值");
-            openCityTipDialog.setDriverRechargeVisible(false);
+            balanceTipDialog.setDriverRechargeVisible(false);
+            balanceTipDialog.setDialogTitle("您的可用余额为负,请前去充值", "我知道了", "充值");
+            balanceTipDialog.setDriverRechargeVisible(false);
         } else {
-            openCityTipDialog.setDriverRechargeVisible(true);
-            openCityTipDialog.setDialogTitle("您的可用余额不足", "司机代充", "充值");
-            openCityTipDialog.setDriverRechargeVisible(true);
+            balanceTipDialog.setDriverRechargeVisible(true);
+            balanceTipDialog.setDialogTitle("您的可用余额不足", "司机代充", "充值");
+            balanceTipDialog.setDriverRechargeVisible(true);
         }
 
-        openCityTipDialog.show();
+        balanceTipDialog.show();
 
         // 司机代充按钮
-        openCityTipDialog.setOnDriverRechargeListener(new View.OnClickListener() {
+        balanceTipDialog.setOnDriverRechargeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        openCityTipDialog.setOnRechargeListener(new View.OnClickListener() {
+        balanceTipDialog.setOnRechargeListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent rechargeIntent = new Intent(HelpConfirmOrderActivity.this, WalletActivity.class);

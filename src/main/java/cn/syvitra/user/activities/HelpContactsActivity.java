@@ -197,23 +197,23 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
         }
     }
 
-    private void saveDataAndStartActivity(String startAddress, String taskName, String taskPhone, String houseNumber) {
+    private void saveDataAndStartActivity(String address, String contactName, String contactPhone, String houseNumber) {
         Intent intent = new Intent();
 
         // Checks run in order: name and phone present, then phone valid and 11 characters long,
         // then address and house number present; the first failure shows a toast and nothing is
         // saved.
-        if (TextUtils.isEmpty(taskName) || TextUtils.isEmpty(taskPhone)) {
+        if (TextUtils.isEmpty(contactName) || TextUtils.isEmpty(contactPhone)) {
             showToast("乘车人姓名和手机号不能为空");
             return;
         }
 
-        if (!StringUtils.isMobileNo(taskPhone) || taskPhone.length() != 11) {
+        if (!StringUtils.isMobileNo(contactPhone) || contactPhone.length() != 11) {
             showToast("手机号不合法,请修改");
             return;
         }
 
-        if (TextUtils.isEmpty(startAddress) || TextUtils.isEmpty(houseNumber)) {
+        if (TextUtils.isEmpty(address) || TextUtils.isEmpty(houseNumber)) {
             showToast("地址或门牌号不能为空");
             return;
         }
@@ -223,8 +223,8 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
             // The info for the current end is used as is; if no address was picked and no history
             // entry chosen, it is null and this throws.
             startHelpContactsInfo.setHouseNumber(houseNumber);
-            startHelpContactsInfo.setContactPhone(taskPhone);
-            startHelpContactsInfo.setContactName(taskName);
+            startHelpContactsInfo.setContactPhone(contactPhone);
+            startHelpContactsInfo.setContactName(contactName);
             bundle.putParcelable("startHelpContactsInfo", startHelpContactsInfo);
 
             // The result is set before saving to history, so finish below returns it whatever the
@@ -233,8 +233,8 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
             setResult(AppConstants.HelpStartRequestCode, intent);
         } else {
             arriveHelpContactsInfo.setHouseNumber(houseNumber);
-            arriveHelpContactsInfo.setContactPhone(taskPhone);
-            arriveHelpContactsInfo.setContactName(taskName);
+            arriveHelpContactsInfo.setContactPhone(contactPhone);
+            arriveHelpContactsInfo.setContactName(contactName);
             bundle.putParcelable("arriveHelpContactsInfo", arriveHelpContactsInfo);
 
             intent.putExtras(bundle);
@@ -245,8 +245,8 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
         Map helpContactsInfos = new HashMap<>();
         // The history lookup uses the typed address and the phone; for the delivery end this
         // parameter still holds the value of the address field.
-        helpContactsInfos.put("position", startAddress);
-        helpContactsInfos.put("contactPhone", taskPhone);
+        helpContactsInfos.put("position", address);
+        helpContactsInfos.put("contactPhone", contactPhone);
         // The query runs twice, once to test and once to read; an empty non-null list would throw
         // at get(0).
         if (null != helpContactsInfoImpl.queryDataWithPosAndPhone(helpContactsInfos)) {
@@ -274,7 +274,7 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
     }
 
     @Override
-    public void onChoiceContacts(int padding, HistoryHelpContactsInfo contactsInfo) {
+    public void onChoiceContacts(int position, HistoryHelpContactsInfo contactsInfo) {
         Log.v(TAG, "onChoiceContacts()@isStartPosition@" + isStartPosition);
         if (isStartPosition) {
             startHelpContactsInfo = contactsInfo;

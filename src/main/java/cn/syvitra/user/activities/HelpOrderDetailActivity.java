@@ -100,12 +100,12 @@ public class HelpOrderDetailActivity extends BaseActivity {
             helpPeopleInfo.setText(info.getDeliveryGoodsContactsName() + " " + info.getDeliveryGoodsContactsPhone());
             helpTimeInfo.setText(!TextUtils.isEmpty(info.getEndServiceTime()) ? info.getEndServiceTime() : noTime);
 
-            String takeGoodsImage = info.getDeliverGoodsImages();
+            String deliverGoodsImage = info.getDeliverGoodsImages();
             // No request is made when the path is empty, so the layout's default image stays in
             // place.
-            if (!TextUtils.isEmpty(takeGoodsImage))
+            if (!TextUtils.isEmpty(deliverGoodsImage))
                 Glide.with(this)
-                        .load(Api.imageUrl + takeGoodsImage)
+                        .load(Api.imageUrl + deliverGoodsImage)
                         .asBitmap()
                         .into(new BitmapImageViewTarget(helpImageInfo) {
 

@@ -213,10 +213,10 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.start_time:
-                openChooseBeginTimeView(startTimeView, 0);
+                openChooseTimeView(startTimeView, 0);
                 break;
             case R.id.end_time:
-                openChooseBeginTimeView(endTimeView, 1);
+                openChooseTimeView(endTimeView, 1);
                 break;
             case R.id.user_car_date:
                 Intent carDate = new Intent(NannyContractActivity.this, UserCarDateActivity.class);
@@ -364,7 +364,7 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
      * Shows a date-time picker from today to the date from getSevendate; flag 0 writes startTime
      * and 1 writes endTime.
      */
-    private void openChooseBeginTimeView(final TextView tv, final int flag) {
+    private void openChooseTimeView(final TextView tv, final int flag) {
         // The picker bounds need a "yyyy-MM-dd HH:mm" shaped string, so midnight is appended to
         // the day.
         String nowDate = DateFormatUtils.long2Str(System.currentTimeMillis(), false) + " 00:00";
@@ -518,14 +518,14 @@ public class NannyContractActivity extends BaseActivity implements ChoiceCarType
         // several requests, and the last reply sets the price.
         for (OpenServiceTypeInfo openServiceType : MainActivity.TITLES) {
             if ("保姆车".equals(openServiceType.getCarServiceTypeName())) {
-                // Despite its name, endPowerDingwei holds the start longitude, so the request gets
+                // Coordinates are sent in millionths of a degree (E6, truncated); the request gets
                 // start lat/lon then arrive lat/lon.
-                int startPowerDingwei = (int) (1e06 * startPositionLatitude);
-                int endPowerDingwei = (int) (1e06 * startPositionLongitude);
-                int arriveLatitudeDingwei = (int) (1e06 * arrivePositionLatitude);
-                int arriveLongitudeDingwei = (int) (1e06 * arrivePositionLongitude);
-                ApiService.getExpectCostAction(getCookieInfo(this), startPowerDingwei, endPowerDingwei, arriveLatitudeDingwei,
-                        arriveLongitudeDingwei, "OT00010", choiceCarTypeId, openServiceType.getCarServiceTypeId(),
+                int startLatitudeE6 = (int) (1e06 * startPositionLatitude);
+                int startLongitudeE6 = (int) (1e06 * startPositionLongitude);
+                int arriveLatitudeE6 = (int) (1e06 * arrivePositionLatitude);
+                int arriveLongitudeE6 = (int) (1e06 * arrivePositionLongitude);
+                ApiService.getExpectCostAction(getCookieInfo(this), startLatitudeE6, startLongitudeE6, arriveLatitudeE6,
+                        arriveLongitudeE6, "OT00010", choiceCarTypeId, openServiceType.getCarServiceTypeId(),
                         String.valueOf(oneOrDoubleWay),
                         startTime,
                         endTime,
