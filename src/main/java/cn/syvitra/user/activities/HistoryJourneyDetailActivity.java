@@ -124,12 +124,12 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
      */
     private void refreshViewData(OrderDetailInfo info) {
         //司机头像
-        String cd = info.getDriverHeaderImage();
+        String headerImage = info.getDriverHeaderImage();
         // With no avatar path the view keeps its layout image, and Glide is not called.
-        if (!TextUtils.isEmpty(cd)) {
+        if (!TextUtils.isEmpty(headerImage)) {
             // The server returns a relative path, which is appended to this host. A failed load
             // falls back to the default passenger icon.
-            Glide.with(this).load(Api.imageUrl + cd).fallback(R.drawable.icon_passenger_man).error(R.drawable.icon_passenger_man).into(mHistoryJourneyDetailDriverImage);
+            Glide.with(this).load(Api.imageUrl + headerImage).fallback(R.drawable.icon_passenger_man).error(R.drawable.icon_passenger_man).into(mHistoryJourneyDetailDriverImage);
         }
 
         //司机姓名
@@ -161,9 +161,9 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
         if (TextUtils.isEmpty(info.getLineStartingPoint())) {
             // With no line start point, the house number is appended to the begin address. It only
             // appears when a begin address exists; otherwise "暂无" is shown.
-            String startNote = info.getPickGoodsHouseNumber();
-            if (!TextUtils.isEmpty(startNote)) {
-                mHistoryJourneyDetailStartPosition.setText(TextUtils.isEmpty(info.getOrderBeginAddress()) ? "暂无" : info.getOrderBeginAddress() + " " + startNote);
+            String startHouseNumber = info.getPickGoodsHouseNumber();
+            if (!TextUtils.isEmpty(startHouseNumber)) {
+                mHistoryJourneyDetailStartPosition.setText(TextUtils.isEmpty(info.getOrderBeginAddress()) ? "暂无" : info.getOrderBeginAddress() + " " + startHouseNumber);
             } else {
                 mHistoryJourneyDetailStartPosition.setText(TextUtils.isEmpty(info.getOrderBeginAddress()) ? "暂无" : info.getOrderBeginAddress());
             }
@@ -174,9 +174,9 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
         }
 
         if (TextUtils.isEmpty(info.getLineEndpoint())) {
-            String endNote = info.getDeliveryGoodsHouseNumber();
-            if (!TextUtils.isEmpty(endNote)) {
-                mHistoryJourneyDetailArrivePosition.setText(TextUtils.isEmpty(info.getOrderTargetAddress()) ? "暂无" : info.getOrderTargetAddress() + " " + endNote);
+            String endHouseNumber = info.getDeliveryGoodsHouseNumber();
+            if (!TextUtils.isEmpty(endHouseNumber)) {
+                mHistoryJourneyDetailArrivePosition.setText(TextUtils.isEmpty(info.getOrderTargetAddress()) ? "暂无" : info.getOrderTargetAddress() + " " + endHouseNumber);
             } else {
                 mHistoryJourneyDetailArrivePosition.setText(TextUtils.isEmpty(info.getOrderTargetAddress()) ? "暂无" : info.getOrderTargetAddress());
             }
@@ -396,9 +396,9 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
     }
 
     @Override
-    public void onHistoryOrderDetailRequestFailure(String info) {
+    public void onHistoryOrderDetailRequestFailure(String errorCode) {
         // The server's error code is converted to text. The views keep their layout defaults.
-        showToast(errorCodeToString(info));
+        showToast(errorCodeToString(errorCode));
     }
 
     @Override
@@ -419,8 +419,8 @@ public class HistoryJourneyDetailActivity extends BaseActivity implements Histor
     }
 
     @Override
-    public void onReLogin(String info) {
-        showToast(errorCodeToString(info));
+    public void onReLogin(String errorCode) {
+        showToast(errorCodeToString(errorCode));
         // The session is cleared before LoginActivity opens, and this screen is finished so back
         // does not return to it.
         ExitLoginSuccess(this);

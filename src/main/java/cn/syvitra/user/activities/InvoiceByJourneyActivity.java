@@ -43,7 +43,7 @@ import java.util.Map;
 
 /**
  * Lets the user pick trips for one month and carries their total and order ids on to
- * InvoiceInfoActivity. The selection lives in four parallel pieces: checkedPosition, mMap, the
+ * InvoiceInfoActivity. The selection lives in four parallel pieces: checkedPosition, mCheckedOrderIds, the
  * adapter's checkBoxMap, and the checkedItemNumber and totalMoney pair. Every path that changes
  * one of them must change all of them.
  */
@@ -81,7 +81,7 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 	/**
 	 * Maps each data index to its order id. Its values are joined to build orderIdStr.
 	 */
-	private Map<Integer, String> mMap = new HashMap<>();
+	private Map<Integer, String> mCheckedOrderIds = new HashMap<>();
 	private String orderIdStr;
 	private String selectTime="";
 	/**
@@ -211,10 +211,10 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 				return;
 			}
 			StringBuilder stringBuilder = new StringBuilder();
-			if (mMap != null) {
+			if (mCheckedOrderIds != null) {
 				// Ids are joined in HashMap iteration order, not selection order. For example, ids
 				// A and B give "A,B" once the trailing comma is cut.
-				for (String next : mMap.values()) {
+				for (String next : mCheckedOrderIds.values()) {
 					stringBuilder.append(next);
 					stringBuilder.append(",");
 				}
@@ -272,7 +272,7 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 	 */
 	private void selectAllJourney(boolean isChecked) {
 		totalMoney = 0.00f;
-		mMap.clear();
+		mCheckedOrderIds.clear();
 		checkedPosition.clear();
 		checkedItemNumber = 0;
 		if (isChecked) {
@@ -280,7 +280,7 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 			int index=0;
 			for (OrderDetailInfo journeyInfo : mList) {
 				totalMoney = totalMoney + journeyInfo.getRealPayTotal();
-				mMap.put(index, journeyInfo.getOrderId());
+				mCheckedOrderIds.put(index, journeyInfo.getOrderId());
 				checkedPosition.add(index + "");
 				mAdapter.checkBoxMap.put(index, isChecked);
 				index++;
@@ -325,11 +325,11 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 		if (holder.mItemInvoiceJourneyCheckBox.isChecked()) {
 			checkedItemNumber = checkedItemNumber + 1;// 行程个数
 			totalMoney = totalMoney + mList.get(position - 1).getRealPayTotal();
-			mMap.put(position - 1, mList.get(position - 1).getOrderId());
+			mCheckedOrderIds.put(position - 1, mList.get(position - 1).getOrderId());
 		} else {
 			checkedItemNumber = checkedItemNumber - 1;// 行程个数
 			totalMoney = totalMoney - mList.get(position - 1).getRealPayTotal();
-			mMap.remove(position - 1);
+			mCheckedOrderIds.remove(position - 1);
 		}
 		Log.v(TAG, "选择行程个数=" + checkedItemNumber);
 		Log.v(TAG, "选择开票金额=" + totalMoney);
@@ -369,7 +369,7 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 				checkedItemNumber = 0;
 				checkedPosition.clear();
 				totalMoney = 0.00f;
-				mMap.clear();
+				mCheckedOrderIds.clear();
 				String info = String.format(
 						getResources().getString(
 								R.string.invoice_journey_active),
@@ -410,7 +410,7 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 			checkedItemNumber = 0;
 			checkedPosition.clear();
 			totalMoney = 0.00f;
-			mMap.clear();
+			mCheckedOrderIds.clear();
 			String info = String.format(
 					getResources()
 							.getString(R.string.invoice_journey_active),

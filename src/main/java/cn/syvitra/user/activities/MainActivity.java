@@ -1480,13 +1480,13 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
 
     @TargetApi(23)
     @Override
-    public void onRequestPermissionsResult(int requestCode,String[] permissions, int[] paramArrayOfInt){
+    public void onRequestPermissionsResult(int requestCode,String[] permissions, int[] grantResults){
         try{
             if(Build.VERSION.SDK_INT>=23){
                 if (requestCode == PERMISSON_REQUESTCODE) {
                     // After any refusal, the settings dialog is shown and checks stop for the rest
                     // of this activity's lifetime.
-                    if (!verifyPermissions(paramArrayOfInt)) {
+                    if (!verifyPermissions(grantResults)) {
                         showMissingPermissionDialog();
                         isNeedCheck = false;
                     }

@@ -74,12 +74,12 @@ public class StartActivity extends BaseActivity {
     private CountDownTimer mCountDownTimer;
     private SharedPreferences mPreferences;
     private List<View> mViews = new ArrayList<>();//引导页面
-    private static final int BAIDU_READ_PHONE_STATE = 1;
+    private static final int PERMISSIONS_REQUEST_CODE = 1;
     /**
      * Passed as one batch to requestPermissions; it holds the same eight permissions that
      * requestPermission checks, so a change to one list must be made in the other.
      */
-    private static String[] PERMISSIONS_STORAGE = {
+    private static String[] REQUIRED_PERMISSIONS = {
             "android.permission.ACCESS_COARSE_LOCATION",//网络定位
             "android.permission.ACCESS_FINE_LOCATION",//GPS定位
             Manifest.permission.READ_PHONE_STATE,//手机状态
@@ -198,7 +198,7 @@ public class StartActivity extends BaseActivity {
             //无权限,提示 没有权限要进行申请
             Toast.makeText(this.getApplicationContext(), "没有权限,请手动开启定位权限", Toast.LENGTH_SHORT).show();
             // 申请一个（或多个）权限，并提供用于回调返回的获取码（用户定义)
-            ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, BAIDU_READ_PHONE_STATE);
+            ActivityCompat.requestPermissions(this, REQUIRED_PERMISSIONS, PERMISSIONS_REQUEST_CODE);
         } else {
             //有权限获取定位信息
             initData();
@@ -213,7 +213,7 @@ public class StartActivity extends BaseActivity {
         // empty.
         initData();
         switch (requestCode) {
-            case BAIDU_READ_PHONE_STATE:
+            case PERMISSIONS_REQUEST_CODE:
                 Log.v("RequestPermissions", "requestCode");
                 break;
             default:

@@ -102,8 +102,8 @@ public class TheKeyAlarmActivity extends BaseActivity implements AddInvoiceInfoP
                 paint.setTypeface(Typeface.create("normal", Typeface.BOLD));
                 paint.setTextSize(40);
                 String mText = text.subSequence(start, end).toString();
-                float mTextWidth = (x + 14);
-                canvas.drawText(mText, mTextWidth, y , paint);
+                float textX = (x + 14);
+                canvas.drawText(mText, textX, y , paint);
             }
         };
         // End 66 is exclusive, so the span covers characters 62 to 65, four in all. With
