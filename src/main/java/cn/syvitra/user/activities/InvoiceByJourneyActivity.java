@@ -237,8 +237,8 @@ public class InvoiceByJourneyActivity extends BaseActivity implements
 
 	private void openChooseTimeView() {
 		Log.v(TAG, "openChooseTimeView()");
-		// The picker runs from the date DateFormatUtils.getSevenMonth(12) returns up to today.
-		String beginTime=DateFormatUtils.getSevenMonth(12)+" 00:00";
+		// The picker runs from the date DateFormatUtils.getMonthsAgo(12) returns up to today.
+		String beginTime=DateFormatUtils.getMonthsAgo(12)+" 00:00";
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String format2 = format.format(new Date());
 		String endTime = format2 + " 00:00";

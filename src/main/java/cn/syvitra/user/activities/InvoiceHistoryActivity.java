@@ -148,7 +148,7 @@ public class InvoiceHistoryActivity extends BaseActivity
 		Log.v(TAG, "openChooseTimeView()");
 		// The picker covers twelve months back to today; with setCanShowMonth(false) only year and
 		// month are chosen, and it opens on today.
-		String beginTime = DateFormatUtils.getSevenMonth(12) + " 00:00";
+		String beginTime = DateFormatUtils.getMonthsAgo(12) + " 00:00";
 		String endTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00";
 		Log.v(TAG, "beginTime=" + beginTime);
 		Log.v(TAG, "endTime=" + endTime);

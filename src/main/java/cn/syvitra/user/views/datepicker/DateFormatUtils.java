@@ -37,7 +37,7 @@ public class DateFormatUtils {
     }
 
     /** months 个月前的今天 yyyy-MM-dd */
-    public static String getSevenMonth(int months) {
+    public static String getMonthsAgo(int months) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MONTH, -months);
         return long2Str(calendar.getTimeInMillis(), false);
