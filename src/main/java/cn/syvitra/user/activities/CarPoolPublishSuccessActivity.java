@@ -392,8 +392,8 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
 
 
         if (orderList != null && orderList.size() > 0) {
-            // The count is concatenated before String.valueOf, e.g. 3 → "3位顺路车主".
-            numberCarPoolOrder.setText(String.valueOf(orderList.size() + "位顺路车主"));
+            // The count is concatenated with the suffix, e.g. 3 → "3位顺路车主".
+            numberCarPoolOrder.setText(orderList.size() + "位顺路车主");
             mList.clear();
             mList.addAll(orderList);
             // A new adapter is built each time over the shared mList. The current order is passed

@@ -250,7 +250,7 @@ public class HelpContactsActivity extends BaseActivity implements HistoryHelpCon
         // The query runs twice, once to test and once to read; an empty non-null list would throw
         // at get(0).
         if (null != helpContactsInfoImpl.queryDataWithPosAndPhone(helpContactsInfos)) {
-            int _id = ((HistoryHelpContactsInfo) helpContactsInfoImpl.queryDataWithPosAndPhone(helpContactsInfos).get(0)).getId();
+            int _id = helpContactsInfoImpl.queryDataWithPosAndPhone(helpContactsInfos).get(0).getId();
             HistoryHelpContactsInfo helpContactsInfo = isStartPosition ? startHelpContactsInfo : arriveHelpContactsInfo;
             helpContactsInfo.setId(_id);
             // The insert time is refreshed on update too, so a reused entry moves up in the

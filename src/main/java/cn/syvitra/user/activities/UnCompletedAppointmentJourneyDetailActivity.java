@@ -839,7 +839,7 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
                             // The query window runs from now minus 10000 ms to now. For example,
                             // an end time of 12:00:10 gives a start time of 12:00:00. This matches
                             // the 10 s location interval.
-                            long startTime = endTime - Long.valueOf(10000);
+                            long startTime = endTime - 10000L;
                             String startDate = DateFormatUtils.long2Str(startTime, "yyyy/MM/dd HH:mm:ss");
                             Log.v(TAG, "startDate=" + startDate + ",endDate=" + endDate);
                             driverPositionRequest = ApiService.findDriverPositionByOrderId2(getCookieInfo(UnCompletedAppointmentJourneyDetailActivity.this), orderId, orderState, startPositionLatitude, startPositionLongitude, startDate, endDate, UnCompletedAppointmentJourneyDetailActivity.this);
@@ -1082,8 +1082,8 @@ public class UnCompletedAppointmentJourneyDetailActivity extends BaseActivity im
         // Finds the index of the track point nearest the first point. The track is cut so that it
         // starts there, and the slide begins from that index.
         Pair<Integer, LatLng> pair = SpatialRelationUtil.calShortestDistancePoint(points, firstLatLng);
-        points.set((Integer) pair.first, firstLatLng);
-        List<LatLng> latLngs = points.subList((Integer) pair.first, points.size());
+        points.set(pair.first, firstLatLng);
+        List<LatLng> latLngs = points.subList(pair.first, points.size());
         smoothDriverMarker.setPoints(latLngs);
         smoothDriverMarker.setTotalDuration(8);
         smoothDriverMarker.startSmoothMove();

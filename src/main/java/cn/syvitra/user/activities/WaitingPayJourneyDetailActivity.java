@@ -669,7 +669,7 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
         PayTypeDialogAdapter adapter = (PayTypeDialogAdapter) parent.getAdapter();
         //获取特定序列
         if (adapter != null) {
-            DialogMenuItem item = (DialogMenuItem) adapter.getDialogMenuItems().get(position);
+            DialogMenuItem item = adapter.getDialogMenuItems().get(position);
             String itemText = item.mOperName;
             if (itemText.startsWith(getResources().getString(R.string.wallet_pay))) { //钱包支付
                 ApiService.checkWalletPayEnvironment(getCookieInfo(this), getCustomerId(this), orderId, couponId, this);
