@@ -287,8 +287,7 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
      */
     @SuppressLint("SimpleDateFormat")
     private void openChooseTimeView() {
-        long nowTime = System.currentTimeMillis();
-        long currentTime = nowTime;
+        long currentTime = System.currentTimeMillis();
         // The picker range runs from now to midnight at the start of the day that getSevendate
         // returns.
         final String lastBookableDate = DateFormatUtils.getSevendate();

@@ -1441,8 +1441,7 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
     private int checkMySelfPermission(String perm){
         try{
             Method method = getClass().getMethod("checkSelfPermission",new Class[]{String.class});
-            Integer permissionInt =(Integer) method.invoke(this, perm);
-            return permissionInt;
+            return (Integer) method.invoke(this, perm);
         }catch (Throwable e){
         }
         // If reflection fails, -1 is returned, which is treated as denied.
@@ -1453,8 +1452,7 @@ public class MainActivity extends BaseActivity implements CheckUpdatePresenter,
 
         try{
             Method method = getClass().getMethod("shouldShowRequestPermissionRationale",new Class[]{String.class});
-            Boolean permissionInt =(Boolean) method.invoke(this, perm);
-            return permissionInt;
+            return (Boolean) method.invoke(this, perm);
         }catch (Throwable e){
         }
         return false;
