@@ -271,7 +271,7 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
     }
 
     @Override
-    public void onPublishCarPoolOrderSuccess(String message, Boolean error) {
+    public void onPublishCarPoolOrderSuccess(String orderId, Boolean isSuccess) {
 
     }
 

@@ -11,9 +11,9 @@ import java.util.List;
 
 public interface PublishCarPoolOrderPresenter extends BasePresenter {
     /**
-     * isScramble is a boxed Boolean, so implementations may receive null.
+     * isSuccess is a boxed Boolean, so implementations may receive null.
      */
-    void onPublishCarPoolOrderSuccess(String orderId,Boolean isScramble);
+    void onPublishCarPoolOrderSuccess(String orderId,Boolean isSuccess);
 
     void onPublishCarPoolOrderFailure(String msg);
 
