@@ -46,6 +46,7 @@ public class NotificationDetailActivity extends BaseActivity implements MessageC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 
