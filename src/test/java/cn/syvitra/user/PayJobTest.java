@@ -34,6 +34,7 @@ import cn.syvitra.user.cmbapi.CMBPayEntryActivity;
 import cn.syvitra.user.dialog.RePayDialog;
 import cn.syvitra.user.entity.OrderDetailInfo;
 import cn.syvitra.user.net.ApiService;
+import cn.syvitra.user.presenter.ExchangeCodePresenter;
 import cn.syvitra.user.presenter.SubmitOrderPresenter2;
 import payapps.AlipayApp;
 
@@ -121,6 +122,22 @@ public class PayJobTest {
         HostSupport.click(picker.findViewById(R.id.couponNotUse));
         shadowOf(pay).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(withCoupon + 5f, amountDue(pay), 0.001f);
+    }
+
+    /** A coupon that covers the whole fare leaves nothing to pay, which the wallet settles. */
+    @Test
+    public void couponCoveringTheFareIsSettledFromTheWallet() throws Exception {
+        MainActivity main = HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.logIn("13944400006");
+        HostSupport.answer(ExchangeCodePresenter.class, p -> ApiService.getExchangeCodeAction(
+                BaseActivity.getCookieInfo(main), BaseActivity.getCustomerId(main), "EX2024C", p));
+        rideToPayment(WEST_LAKE, 30276800, 120166000);
+        WaitingPayJourneyDetailActivity pay = openPayScreen(main, WEST_LAKE);
+        couponOffered(pay);
+        Dialog sheet = openPaySheet(pay);
+        assertTrue(texts(sheet), texts(sheet).startsWith("本次支付0元") && texts(sheet).contains("\n钱包支付\n"));
+        choose(sheet, "钱包支付");
+        resultOpens(pay);
     }
 
     @Test

@@ -578,9 +578,10 @@ public class WaitingPayJourneyDetailActivity extends BaseActivity implements Usa
         // The amount is recomputed so that a coupon chosen after the detail loaded is included.
         calcFinalMoney();
         ArrayList<DialogMenuItem> dialogMenuItems = new ArrayList<>();
-        //另外增加判断,如果支付金额小于0 则给0
+        //另外增加判断,如果支付金额小于0 则给0,只提供钱包支付
         if (finalMoney <= 0) {
             finalMoney = 0;
+            dialogMenuItems.add(new MyDialogMenuItem(getResources().getString(R.string.wallet_pay), R.drawable.icon_walletpay));
         } else {
             List<PaymentTypeDiscountInfo> list = orderInfo.getConcessionsList();
             if (list != null && list.size() > 0) {
