@@ -107,11 +107,9 @@ public class HelpCarCallFragment extends BaseFragment implements HelpGoodsTypePr
         Log.i(TAG, "onCreate()执行了");
         Log.i(TAG, "Fragment实例=" + mSingleInstance);
         super.onCreate(savedInstanceState);
-        // The dialog is created only once per instance, so a repeated onCreate on the shared
-        // fragment reuses the existing dialog.
-        if (dialog == null) {
-            dialog = new LoadingDialog(getContext());
-        }
+        // A repeated onCreate on the shared fragment makes a new dialog for the activity that
+        // hosts it now.
+        dialog = new LoadingDialog(getContext());
     }
 
     @Override

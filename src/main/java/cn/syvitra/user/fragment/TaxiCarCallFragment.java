@@ -187,9 +187,9 @@ public class TaxiCarCallFragment extends BaseFragment implements View.OnTouchLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created once per fragment object; because the singleton is reused, the same dialog
-        // survives view recreation.
-        if (dialog == null) { dialog = new LoadingDialog(getContext());}
+        // Made on every onCreate: the singleton is reused, and the dialog must belong to the
+        // activity that hosts it now.
+        dialog = new LoadingDialog(getContext());
     }
 
     @Override
