@@ -205,6 +205,10 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
 
     @OnClick({R.id.carPoolBack, R.id.about_my_car_pool_order, R.id.add_thank_free,R.id.aboard,R.id.arrive,R.id.cancelOrder})
     public void onClick(View v) {
+        // Boarded and arrive report where the device is now, as the home screen last located it.
+        mLatitude = MainActivity.currentLatitude;
+        mLongitude = MainActivity.currentLongitude;
+        address = MainActivity.currentDetailAddr;
         switch (v.getId()) {
             case R.id.carPoolBack:
                 finish();
@@ -217,8 +221,6 @@ public class CarPoolPublishSuccessActivity extends BaseActivity implements Publi
                 break;
             case R.id.aboard:
                 // Coordinates are sent as integer microdegrees, e.g. 31.2304 → "31230400".
-                // mLatitude, mLongitude and address are never assigned in this class, so they stay
-                // 0, 0 and null.
                 ApiService.getBoardedCar(getCookieInfo(this),getCustomerId(this),order.getHitchhikeOrderId(),String.valueOf((int)(mLatitude * 1E6)),String.valueOf((int)(mLongitude * 1E6)),address,this);
                 break;
             case R.id.arrive:
