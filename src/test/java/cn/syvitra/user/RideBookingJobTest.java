@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import java.util.Calendar;
 import cn.syvitra.user.activities.AirportCarActivity;
 import cn.syvitra.user.activities.AppointmentCarActivity;
 import cn.syvitra.user.activities.ChooseContactsActivity;
+import cn.syvitra.user.activities.CityPickerActivity;
 import cn.syvitra.user.activities.ChoosePlaneNumberActivity;
 import cn.syvitra.user.activities.ChoosePositionActivity;
 import cn.syvitra.user.activities.ConfirmOrderActivity;
@@ -157,6 +159,20 @@ public class RideBookingJobTest {
         assertEquals("OT00003", order.getOrderType());
         assertEquals("MU5137", order.getFlightNumber());
         assertEquals("杭州萧山国际机场", order.getOrderBeginAddress());
+
+        // another city, chosen from the list's city line, brings its airports into the list
+        HostSupport.click(airport.findViewById(R.id.start_position));
+        final Dialog again = ShadowDialog.getLatestDialog();
+        HostSupport.click(again.findViewById(R.id.cityAirNameLayout));
+        Intent choose = shadowOf(airport).peekNextStartedActivityForResult().intent;
+        final CityPickerActivity cities = HostSupport.follow(airport, CityPickerActivity.class);
+        final GridView grid = cities.findViewById(R.id.cityPickerHotCityGridView);
+        HostSupport.waitFor(() -> grid.getCount() == 2);
+        grid.performItemClick(null, 1, 1);
+        shadowOf(airport).receiveResult(choose, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        final ListView others = again.findViewById(R.id.airportListView);
+        HostSupport.waitFor(() -> HostSupport.texts(others).contains("宁波栎社国际机场"));
+        assertEquals("宁波", ((TextView) again.findViewById(R.id.cityAirName)).getText().toString());
     }
 
     /** Drop-off from the special-car tab: the airport list fills the destination, and picked last it opens the order. */

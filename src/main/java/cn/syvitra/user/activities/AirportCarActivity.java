@@ -226,9 +226,8 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
         @Override
         public void onClick(View v) {
             Log.v(TAG, "cityAirNameClickListener()");
-            // Opened without a result, so picking a city here does not reload the airport list on
-            // this screen.
-            startActivity(new Intent(AirportCarActivity.this, CityPickerActivity.class));
+            // The city picked comes back in onActivityResult, which reloads the airport list.
+            startActivityForResult(new Intent(AirportCarActivity.this, CityPickerActivity.class), AppConstants.CityAirportRequestCode);
         }
     };
 
@@ -260,6 +259,12 @@ public class AirportCarActivity extends BaseActivity implements CityAirportListP
                 mStartPosition.setText(builder);
                 isChoicePosition = true;
                 isShowNext();
+            }
+        } else if (AppConstants.CityAirportRequestCode == requestCode) {
+            if (data != null) {
+                cityName = data.getStringExtra("cityName");
+                cityAirName.setText(cityName);
+                ApiService.getAirportListAction(getCookieInfo(this), cityName, this);
             }
         }
     }

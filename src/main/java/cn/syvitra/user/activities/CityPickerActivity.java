@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 城市列表: the current city (prefs "cityName", as last located) and the open cities from the
  * server in a grid; typing filters the open cities by name. The city tapped is stored as
- * "cityName" and the screen closes (AirportCarActivity starts it without a result).
+ * "cityName" and handed back to the caller as the result's "cityName" as the screen closes.
  */
 public class CityPickerActivity extends BaseActivity implements OpenCityPresenter, TextWatcher {
 
@@ -127,6 +127,7 @@ public class CityPickerActivity extends BaseActivity implements OpenCityPresente
      */
     private void chooseCity(String cityName) {
         SharedPreferenceUtil.putString(this, "cityName", cityName);
+        setResult(RESULT_OK, new Intent().putExtra("cityName", cityName));
         finish();
     }
 
