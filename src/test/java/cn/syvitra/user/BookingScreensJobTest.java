@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,7 +76,7 @@ public class BookingScreensJobTest {
 
     @Test
     public void publishesACarpoolTripAndRidesIt() throws Exception {
-        HostSupport.grantAndLocate(HostSupport.LATITUDE, HostSupport.LONGITUDE);
+        HostSupport.startApp(HostSupport.LATITUDE, HostSupport.LONGITUDE);
         HostSupport.logIn("13955500081");
         final CarpoolActivity form = carpool();
         View publish = form.findViewById(R.id.carPoolPublishOrder);
@@ -124,6 +125,12 @@ public class BookingScreensJobTest {
         HostSupport.click(taken.findViewById(R.id.aboard));
         HostSupport.waitFor(() -> taken.findViewById(R.id.arrive).isShown());
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        // boarded where the device is
+        String takenId = order(taken).getHitchhikeOrderId();
+        HitchhikeOrder boarded = (HitchhikeOrder) HostSupport.answer(ApplyToTravelTogetherPresenter.class, p ->
+                ApiService.getOrderDetailWithOrderId(BaseActivity.getCookieInfo(taken), takenId, p))[0];
+        assertEquals((int) (HostSupport.LATITUDE * 1E6), boarded.getBoardingLocationLatitude());
+        assertEquals(MainActivity.currentDetailAddr, boarded.getBoardingLocation());
         HostSupport.click(taken.findViewById(R.id.arrive));
         HostSupport.waitFor(taken::isFinishing);
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
@@ -381,10 +388,14 @@ public class BookingScreensJobTest {
         HostSupport.waitFor(() -> "欢迎注册".equals(HostSupport.text(notice, R.id.notificationDetailTitle)));
         assertEquals(welcome.getNoticeTime(), HostSupport.text(notice, R.id.notificationDetailTime));
         assertEquals("欢迎使用,新用户代金券已放入您的账户", HostSupport.text(notice, R.id.notificationDetailContent));
-        NotificationDetailActivity unknown = Robolectric.buildActivity(NotificationDetailActivity.class,
-                new Intent().putExtra("notificationId", "N1")).setup().get();
+        ActivityController<NotificationDetailActivity> running = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent().putExtra("notificationId", "N1")).setup();
+        final NotificationDetailActivity unknown = running.get();
         HostSupport.settle();
         assertEquals("系统通知", HostSupport.text(unknown, R.id.notificationDetailTitle));
+        // a second notice opened while the screen runs is the one it shows
+        running.newIntent(new Intent().putExtra("notificationId", welcome.getNoticeId()));
+        HostSupport.waitFor(() -> "欢迎注册".equals(HostSupport.text(unknown, R.id.notificationDetailTitle)));
         HostSupport.click(notice.findViewById(R.id.notificationDetailBack));
         assertTrue(notice.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
